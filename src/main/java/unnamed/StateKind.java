@@ -1,0 +1,104 @@
+package unnamed;
+
+/**
+ * Three fixed instances. Each lookup builds a new array on every call and returns null when no
+ * instance matches.
+ */
+public class StateKind {
+    static final StateKind FIRST = new StateKind(0);
+    public static final StateKind SECOND = new StateKind(1);
+    static final StateKind LAST = new StateKind(2);
+    public final int value;
+    
+    public static StateKind fromId(int id) {
+		StateKind[] kinds = new StateKind[]{FIRST, SECOND, LAST};
+
+		for(int i = 0; i < kinds.length; ++i) {
+			StateKind kind = kinds[i];
+			if(kind.value * -598081239 == id) {
+				return kind;
+			}
+		}
+
+		return null;
+	}
+    
+    public static int[] getIntArray(IntArrayHolder holder) {
+		return holder.array;
+	}
+    
+    /**
+     * Both objects are cast to Node, so a non-Node argument throws ClassCastException.
+     */
+    public static int compareNodes(NodeComparator comparator, Object o, Object o1) {
+		if(comparator == null) {
+			comparator.reportNull(o, o);
+		}
+
+		return comparator.compare((Node) o, (Node) o1, (byte) 44);
+	}
+    
+    /**
+     * Stores the code multiplied by a factor. fromId and fromValue compare the value after another
+     * factor, and fromHash uses a different factor, so the same kind is found by a different id
+     * there.
+     */
+    StateKind(int code) {
+        this.value = -1050399975 * code;
+    }
+    
+    public static StateKind fromValue(int id) {
+		StateKind[] kinds = new StateKind[]{FIRST, SECOND, LAST};
+
+		for(int i = 0; i < kinds.length; ++i) {
+			StateKind kind = kinds[i];
+			if(kind.value * -598081239 == id) {
+				return kind;
+			}
+		}
+
+		return null;
+	}
+    
+    public static StateKind fromHash(int id) {
+		StateKind[] kinds = new StateKind[]{FIRST, SECOND, LAST};
+
+		for(int i = 0; i < kinds.length; ++i) {
+			StateKind kind = kinds[i];
+			if(kind.value * 63340365 == id) {
+				return kind;
+			}
+		}
+
+		return null;
+	}
+    
+    /**
+     * Passing b equal to 16 throws IllegalStateException when the collection is missing or the
+     * queue is non-empty. Otherwise, each queued id is re-added as its child and the cache entry
+     * is invalidated.
+     */
+    static void refreshInterfaces(int id, byte b) {
+		try {
+			ObjectCollection collection = client.collections.get(id, (byte) 5);
+			if(collection == null) {
+				if(b == 16) {
+					throw new IllegalStateException();
+				}
+			} else {
+				for(int i = 0; i < -1912688021 * client.componentQueue.count; ++i) {
+					if(b == 16) {
+						throw new IllegalStateException();
+					}
+
+					int childId = client.componentQueue.ids[i];
+					client.componentQueue.add((ChildComponent) ArrayLookup.lookup(collection.children, childId), -1895557757);
+				}
+
+				InterfaceCache.invalidate(client.collections, id, -249445648);
+			}
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrap(e, "xu.kb(" + ')');
+		}
+	}
+}
