@@ -30,6 +30,6 @@ class CanvasResizeListener extends ComponentAdapter {
       if (holder == null) {
          holder.refresh();
       }
-      return holder.counter.read(-1645981088);
+      return holder.counter.getAdjustedValue((byte) -1645981088);
    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The elements a NodeChain holds.
+ */
+public class ChainElement extends ChainNode {
+}

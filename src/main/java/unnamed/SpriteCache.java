@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of the sprite cache handles that FormattedException and CacheLoader keep.
+ */
+class SpriteCache {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The tile that a LinkedTileObject stands on.
+ */
+class TileLocation {
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import java.awt.Dimension;
+import java.awt.EventQueue;
+import javax.swing.JFrame;
+import javax.swing.Timer;
+import net.runelite.api.hooks.Callbacks;
+
+/**
+ * The game client and its start. main opens the window and runs one cycle every 20 ms on the
+ * event thread: the cycle counts itself, fits the viewport to the canvas and draws a frame.
+ * The encoded statics are stored multiplied; the comments give the factor to read them with.
+ */
+public final class client extends CanvasContainer {
+	/** Cycles run so far; read as cycle * -1702602613. */
+	static int cycle;
+	/** The canvas size the viewport was last fitted to; read as viewportWidth * -1455555169 and viewportHeight * 1005783733. */
+	static int viewportWidth;
+	static int viewportHeight;
+	/** The viewport's zoom; read as viewportZoom * 266199759. */
+	static int viewportZoom;
+
+	static final int BACKGROUND = 0x000000;
+	static final int BORDER = 0x5a5245;
+
+	Callbacks callbacks;
+	Object[] crossSprites;
+
+	public Callbacks getCallbacks() {
+		return callbacks;
+	}
+
+	/**
+	 * The sprites drawn where the mouse clicks; none are loaded yet.
+	 */
+	public Object[] getCrossSprites() {
+		return crossSprites;
+	}
+
+	public static void main(String[] args) {
+		client game = new client();
+		game.callbacks = new Callbacks();
+		ClientHolder.instance = game;
+		EventQueue.invokeLater(() -> game.openWindow(765, 503));
+	}
+
+	/**
+	 * Shows the canvas in a window that ends the program when it closes, and starts the cycles.
+	 */
+	void openWindow(int width, int height) {
+		JFrame frame = new JFrame("client");
+		canvas = new java.awt.Canvas();
+		canvas.setPreferredSize(new Dimension(width, height));
+		canvas.addComponentListener(new CanvasResizeListener(this));
+		frame.add(canvas);
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frame.pack();
+		frame.setVisible(true);
+		size = canvas.getSize();
+		RasterOps.target = canvas;
+		new Timer(20, event -> run()).start();
+	}
+
+	/**
+	 * One cycle.
+	 */
+	@Override
+	public void run() {
+		cycle += 660557603;
+		Dimension now = size;
+		if (now.width <= 0 || now.height <= 0) {
+			return;
+		}
+		if (now.width != viewportWidth * -1455555169 || now.height != viewportHeight * 1005783733) {
+			viewportWidth = now.width * -1752048033;
+			viewportHeight = now.height * -1494543459;
+			OverlayState.refreshViewport(this, true);
+		}
+		drawFrame(Canvas.main);
+	}
+
+	/**
+	 * Clears the frame, outlines the viewport and puts the frame on screen.
+	 */
+	static void drawFrame(Canvas frame) {
+		frame.color = BACKGROUND;
+		frame.fillRect(0, 0, frame.getWidth(), frame.getHeight(), (byte) 0);
+		frame.color = BORDER;
+		frame.drawRect(0, 0, frame.getWidth(), frame.getHeight());
+		frame.drawSelf();
+	}
+}
