@@ -11,7 +11,7 @@ public class CacheLoader {
 	public static void setSoundEnabled(ClientPreferences clientPreferences, boolean enabled) {
 		if (clientPreferences == null) clientPreferences.getSoundEffectVolume();
 		clientPreferences.hideUsername = (enabled);
-		PreferencesStore.flush(-2010139000);
+		SettingsSaver.markDirty(-2010139000);
 	}
 	
 	CacheLoader(LoaderHost host) {

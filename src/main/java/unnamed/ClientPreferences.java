@@ -713,8 +713,7 @@ public class ClientPreferences implements VolumeSettings, Preferences {
 			}
 
 			if (version > 11) {
-				buffer.readUnsignedByte(2044448034);
-				this.fadeEffects = false;
+				this.fadeEffects = buffer.readUnsignedByte(2044448034) == 1;
 			}
 		} else {
 			applyNoop(this, true, -1863622109);
@@ -768,7 +767,7 @@ public class ClientPreferences implements VolumeSettings, Preferences {
 			Buffer buffer = GlobalSettings.preferences.encodeSettingsChecked(1301756667);
 			// Writes from index 0 up to the scaled write position, so only encoded bytes reach the
 			// file.
-			SeekableFile.writeStatic(file, buffer.array, 0, buffer.offset * 1342780201, (byte) 7);
+			SeekableFile.writeStatic(file, buffer.array, 0, buffer.position * 1342780201, (byte) 7);
 		} catch (Exception e) {
 		}
 		try {
@@ -966,7 +965,7 @@ public class ClientPreferences implements VolumeSettings, Preferences {
 
 	@Override
 	public int getScaledSoundEffectVolume() {
-		return this.soundEffectVolume * 1015495820;
+		return this.soundEffectVolume * 278811895;
 	}
 
 	public Buffer toBuffer() {

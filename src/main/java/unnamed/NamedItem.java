@@ -34,6 +34,13 @@ public class NamedItem implements Comparable, Nameable {
 		}
 	}
 
+	/**
+	 * Brings the shown name up to date after a display change, as updateGlobalName does.
+	 */
+	static void refresh(byte se) {
+		updateGlobalName(se);
+	}
+
 	public String getCurrentNameText(int dummy) {
 		try {
 			return null == this.currentName ? "" : this.currentName.getText((byte) -30);
@@ -233,7 +240,7 @@ public class NamedItem implements Comparable, Nameable {
 	 */
 	public void fireNameChanged(int re) {
 		NameableNameChanged nameableNameChanged = new NameableNameChanged(this);
-		ClientHolder.client.getCallbacks().post(nameableNameChanged);
+		ClientHolder.instance.getCallbacks().post(nameableNameChanged);
 	}
 
 	// Dereferences the holder so that a null argument throws

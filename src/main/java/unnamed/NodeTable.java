@@ -1,10 +1,12 @@
 package unnamed;
 
+import java.util.Iterator;
+
 /**
  * A hash table of nodes by key: size buckets, size a power of two, each a circular list behind
  * the sentinel in nodes. A node's bucket is its key masked by size - 1.
  */
-public class NodeTable {
+public class NodeTable implements Iterable {
 	public int size;
 	public LinkedElement[] nodes;
 
@@ -53,5 +55,10 @@ public class NodeTable {
 			head.next = head;
 			head.prev = head;
 		}
+	}
+
+	@Override
+	public Iterator iterator() {
+		return new NodeTableIterator(this);
 	}
 }

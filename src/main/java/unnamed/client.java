@@ -7,8 +7,9 @@ import javax.swing.Timer;
 import net.runelite.api.hooks.Callbacks;
 
 /**
- * The game client and its start. main opens the window and runs one cycle every 20 ms on the
- * event thread: the cycle counts itself, fits the viewport to the canvas and draws a frame.
+ * The game client and its start. main loads the preferences (saved again on exit) and opens the
+ * window, then runs one cycle every 20 ms on the event thread: the cycle counts itself, saves the
+ * preferences if they changed, fits the viewport to the canvas and draws a frame.
  * The encoded statics are stored multiplied; the comments give the factor to read them with.
  */
 public final class client extends CanvasContainer {
@@ -41,6 +42,8 @@ public final class client extends CanvasContainer {
 		client game = new client();
 		game.callbacks = new Callbacks();
 		ClientHolder.instance = game;
+		GlobalSettings.preferences = ClientPreferences.loadSettings();
+		Runtime.getRuntime().addShutdownHook(new Thread(ClientPreferences::writeSettings));
 		EventQueue.invokeLater(() -> game.openWindow(765, 503));
 	}
 
@@ -67,6 +70,7 @@ public final class client extends CanvasContainer {
 	@Override
 	public void run() {
 		cycle += 660557603;
+		SettingsSaver.saveIfDirty();
 		Dimension now = size;
 		if (now.width <= 0 || now.height <= 0) {
 			return;

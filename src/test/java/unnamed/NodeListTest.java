@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
@@ -107,5 +109,22 @@ public class NodeListTest {
 		assertEquals(List.of(b), listOf(list));
 		table.clear();
 		assertEquals(List.of(b), listOf(list));
+	}
+
+	@Test
+	public void nodeTableIteratesEveryBucket() {
+		NodeTable table = new NodeTable(4);
+		LinkedElement a = new LinkedElement(), b = new LinkedElement(), c = new LinkedElement();
+		table.insert(a, 2);
+		table.insert(b, 6);
+		table.insert(c, 3);
+		assertEquals(List.of(a, b, c), listOf(table));
+		assertEquals(List.of(), listOf(new NodeTable(2)));
+
+		ItemStack stack = new ItemStack();
+		stack.flags = 0b10100 * -2116435235;
+		assertTrue(NodeTableIterator.hasFlag(stack, 2));
+		assertFalse(NodeTableIterator.hasFlag(stack, 3));
+		assertTrue(NodeTableIterator.hasFlag(stack, 7));
 	}
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The context a launcher hands the client.
+ */
+class Context {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What creates CacheLoaders.
+ */
+class LoaderHost {
+}

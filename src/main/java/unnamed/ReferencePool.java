@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type of the file references SeekableFile keeps.
+ */
+class ReferencePool {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a CacheLoader reads from.
+ */
+class SourceEntry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The kind of name list that owns a name.
+ */
+class ToolbarMode {
+}
