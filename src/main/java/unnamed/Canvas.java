@@ -4,7 +4,7 @@ package unnamed;
  * A RasterBuffer of RGB pixels that draws in its current color; what falls outside it is clipped.
  * main is the frame the client puts on screen.
  */
-public class Canvas extends RasterBuffer {
+public class Canvas extends Raster {
 	static Canvas main;
 	public int color;
 

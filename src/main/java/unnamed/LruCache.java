@@ -27,6 +27,10 @@ public class LruCache {
 		entries.put(key, value);
 	}
 
+	public void insert(Object value, long key) {
+		put(value, key);
+	}
+
 	public void clear() {
 		entries.clear();
 	}

@@ -518,7 +518,7 @@ public class MapElementDefinition extends Definition implements MapElementConfig
 	 */
 	public static void init(Archive configArchive, Archive spriteArchive) {
 		MapElementDefinition.spriteArchive = spriteArchive;
-		count = configArchive.getFileCount(-374572037, (byte) 5) * 986974159;
+		count = configArchive.getFileCount(35, (byte) 5) * 986974159;
 		LongCodec.definitions = new MapElementDefinition[count * 1333239599];
 
 		for (int i = 0; i < 1333239599 * count; ++i) {

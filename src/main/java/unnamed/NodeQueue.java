@@ -26,6 +26,10 @@ public class NodeQueue implements Iterable {
 		node.next.prev = node;
 	}
 
+	public void add(LinkedElement node, int flag) {
+		add(node);
+	}
+
 	@Override
 	public Iterator iterator() {
 		return new NodeQueueIterator(this);

@@ -390,7 +390,7 @@ public class TextureDefinition extends LinkedElement implements Texture {
 		}
 
 		if (null != component) {
-			scene.planes[component.plane * -744356792].add(component, 495108071);
+			scene.planes[component.plane].add(component, 495108071);
 		}
 	}
 

@@ -342,7 +342,7 @@ public class WorldEntity extends Definition implements WorldEntityConfig {
         if (null != definition) {
             return definition;
         } else {
-            byte[] data = Archives.entityArchive.fetch(-1035923779, id, -1114862390);
+            byte[] data = Archives.entityArchive.fetch(72, id, -1114862390);
             definition = new WorldEntity();
             // Stored before decoding, so opcodes cannot change the id.
             definition.entityId = 3446365 * id;

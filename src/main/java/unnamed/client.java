@@ -2,14 +2,16 @@ package unnamed;
 
 import java.awt.Dimension;
 import java.awt.EventQueue;
+import java.io.File;
 import javax.swing.JFrame;
 import javax.swing.Timer;
 import net.runelite.api.hooks.Callbacks;
 
 /**
- * The game client and its start. main loads the preferences (saved again on exit) and opens the
- * window, then runs one cycle every 20 ms on the event thread: the cycle counts itself, saves the
- * preferences if they changed, fits the viewport to the canvas and draws a frame.
+ * The game client and its start. main loads the preferences (saved again on exit), opens the
+ * cache and the window, then runs one cycle every 20 ms on the event thread: the cycle counts
+ * itself, saves the preferences if they changed, moves the textures on, fits the viewport to the
+ * canvas and draws a frame.
  * The encoded statics are stored multiplied; the comments give the factor to read them with.
  */
 public final class client extends CanvasContainer {
@@ -23,6 +25,9 @@ public final class client extends CanvasContainer {
 
 	static final int BACKGROUND = 0x000000;
 	static final int BORDER = 0x5a5245;
+
+	/** The textures of the cache, by id, with their pixels loaded. */
+	static TextureDefinition[] textures = new TextureDefinition[0];
 
 	Callbacks callbacks;
 	Object[] crossSprites;
@@ -43,8 +48,36 @@ public final class client extends CanvasContainer {
 		game.callbacks = new Callbacks();
 		ClientHolder.instance = game;
 		GlobalSettings.preferences = ClientPreferences.loadSettings();
+		openCache(new File(System.getProperty("client.cache", "cache")));
 		Runtime.getRuntime().addShutdownHook(new Thread(ClientPreferences::writeSettings));
 		EventQueue.invokeLater(() -> game.openWindow(765, 503));
+	}
+
+	/**
+	 * Opens the cache in the directory and hands its archives to the definitions: config (the
+	 * definitions' groups), sprites, and textures (group 0, whose pixels are loaded here).
+	 */
+	static void openCache(File directory) {
+		CacheConfig.directory = directory;
+		CacheConfig.enabled = true;
+		Archive config = new Archive(new File(directory, "config"));
+		Archive sprites = new Archive(new File(directory, "sprites"));
+		ObjectDefinition.configArchive = config;
+		Archives.entityArchive = config;
+		StringCodec.DEFAULT = config;
+		ModelDefinition2.archive = config;
+		ModelArchives.archive = sprites;
+		MapElementDefinition.init(config, sprites);
+		Archive textureArchive = new Archive(new File(directory, "textures"));
+		textures = new TextureDefinition[textureArchive.getFileCount(0, (byte) 0)];
+		for (int id = 0; id < textures.length; id++) {
+			byte[] data = textureArchive.getFile(0, id, 0);
+			if (data != null) {
+				TextureDefinition texture = new TextureDefinition(new ByteReader(data));
+				texture.loaded = texture.loadPixels(GlobalSettings.preferences.getGammaLevel(), 128, sprites);
+				textures[id] = texture;
+			}
+		}
 	}
 
 	/**
@@ -71,6 +104,11 @@ public final class client extends CanvasContainer {
 	public void run() {
 		cycle += 660557603;
 		SettingsSaver.saveIfDirty();
+		for (TextureDefinition texture : textures) {
+			if (texture != null && texture.loaded) {
+				texture.animateScroll(1);
+			}
+		}
 		Dimension now = size;
 		if (now.width <= 0 || now.height <= 0) {
 			return;

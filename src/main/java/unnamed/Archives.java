@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The archive world entity definitions are read from.
+ */
+class Archives {
+	static Archive entityArchive;
+}

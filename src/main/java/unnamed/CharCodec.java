@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The one-byte character set of the cache and the network: Latin-1, as Buffer reads strings.
+ */
+class CharCodec {
+	static char decodeChar(byte value, int flag) {
+		return (char) (value & 0xff);
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Something that can be drawn.
+ */
+class Renderable {
+	void validate() {
+	}
+}

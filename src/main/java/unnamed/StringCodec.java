@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The archive LoadedDefinitions are read from.
+ */
+class StringCodec {
+	static Archive DEFAULT;
+}
