@@ -20,6 +20,8 @@ public final class client extends CanvasContainer {
 	static int viewportHeight;
 	/** The viewport's zoom; read as viewportZoom * 266199759. */
 	static int viewportZoom;
+	/** The rectangle KeyTable.setSharedArea fills and hands out. */
+	static Area sharedArea = new Area();
 
 	static final int BACKGROUND = 0x000000;
 	static final int BORDER = 0x5a5245;

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The records a curve's header can name by id, in id order.
+ */
+enum DefaultRecord {
+	DEFAULT
+}

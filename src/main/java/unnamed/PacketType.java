@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * The kinds of packet the client sends. It also holds the evaluator of KeyTable's curves.
+ */
+class PacketType {
+	/**
+	 * The value of the curve at a position. Inside the key range it runs in a straight line from
+	 * the entry that holds the position to the next one. Outside, where the entries are already
+	 * dropped, it reads the baked samples: a wrapped curve repeats them, else the end's KeyRef
+	 * holds the edge sample or, for EXTEND, carries the edge's slope on.
+	 */
+	static float valueAt(KeyTable table, int position, byte flag) {
+		int first = table.firstIndexScaled(0);
+		int last = KeyTable.getLastIndexOf(table, (byte) 0);
+		if (position >= first && position <= last) {
+			KeyEntry entry = table.entries[table.searchIndex(position, 474537597)];
+			if (entry.next == null) {
+				return entry.value;
+			}
+			int key = entry.key * -1040369201;
+			int nextKey = entry.next.key * -1040369201;
+			return entry.value + (entry.next.value - entry.value) * (position - key) / (nextKey - key);
+		}
+		float[] samples = table.sampleCache;
+		int span = last - first;
+		if (table.wrapped) {
+			return samples[Math.floorMod(position - first, span + 1)];
+		}
+		if (position < first) {
+			float slope = span == 0 ? 0 : samples[1] - samples[0];
+			return samples[0] - (table.startKey == KeyRef.EXTEND ? slope * (first - position) : 0);
+		}
+		float slope = span == 0 ? 0 : samples[span] - samples[span - 1];
+		return samples[span] + (table.endKey == KeyRef.EXTEND ? slope * (position - last) : 0);
+	}
+}
