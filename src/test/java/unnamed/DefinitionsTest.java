@@ -39,6 +39,10 @@ public class DefinitionsTest {
 		assertNull(missing.getName());
 		assertTrue(missing.solid);
 		assertSame(missing, ObjectDefinition.loadById(99));
+		// An opcode with no meaning reads nothing, so the next byte is read as an opcode.
+		ObjectDefinition unknown = new ObjectDefinition();
+		unknown.readOpcodes(new ByteReader(new byte[]{3, 5, 'x', 0, 0}), -1436533312);
+		assertEquals("x", unknown.getName());
 	}
 
 	@Test
