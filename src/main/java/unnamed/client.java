@@ -32,7 +32,7 @@ public final class client extends CanvasContainer {
 	static TextureDefinition[] textures = new TextureDefinition[0];
 
 	Callbacks callbacks;
-	Object[] crossSprites;
+	PixelGrid[] crossSprites;
 
 	public Callbacks getCallbacks() {
 		return callbacks;
@@ -41,7 +41,7 @@ public final class client extends CanvasContainer {
 	/**
 	 * The sprites drawn where the mouse clicks; none are loaded yet.
 	 */
-	public Object[] getCrossSprites() {
+	public PixelGrid[] getCrossSprites() {
 		return crossSprites;
 	}
 
