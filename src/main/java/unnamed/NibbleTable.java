@@ -10,9 +10,6 @@ class NibbleTable {
 	int x;
 	int y;
 
-	NibbleTable() {
-	}
-
 	NibbleTable(int width, int height, int x, int y) {
 		this.width = width;
 		this.height = height;
