@@ -1,14 +1,53 @@
 package unnamed;
 
 /**
- * Moves a Scene between ids.
+ * The play state of one sequence: a Scene (the id playing, ticks spent in the current frame as
+ * progress, laps done as loops) with the current frame and a running tick count. The statics move
+ * a Scene between ids.
  */
-class Cursor {
+class Cursor extends Scene {
+	int frame;
+	int ticks;
+
 	static void clear(Scene scene, int flag) {
 		scene.loops = 0;
 	}
 
 	static void walkTo(Scene scene, int id, byte flag) {
 		scene.current = id;
+	}
+
+	boolean hasNext(int flag) {
+		return hasPath(flag);
+	}
+
+	MapRegion region(int flag) {
+		return getRegion(flag);
+	}
+
+	void setIndex(int ticks, int flag) {
+		this.ticks = ticks;
+	}
+
+	int lineStart(byte flag) {
+		return ticks;
+	}
+
+	int lineIndex(int flag) {
+		return frame;
+	}
+
+	int offsetInLine(byte flag) {
+		return progress;
+	}
+
+	int rowIndex(byte flag) {
+		return loops;
+	}
+
+	void set(int frame, int progress, int loops, int flag) {
+		this.frame = frame;
+		this.progress = progress;
+		this.loops = loops;
 	}
 }

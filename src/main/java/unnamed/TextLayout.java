@@ -140,7 +140,7 @@ public class TextLayout {
             want -= mapRegion.lineWidths[lineIndex];
             lineIndex++;
             result |= FLAG_LAST;
-            if (0 == (result & FLAG_WRAP) && listener != null) {
+            if (0 == (result & FLAG_WRAP) && listener != null && lineIndex < mapRegion.lines.length) {
                 listener.onSegment(mapRegion, lineIndex, (byte) -14);
             }
 

@@ -543,7 +543,7 @@ public class TextSpan {
      * Same text as textRange. A limit at or below -1271257770 throws, either for an empty span or
      * on the first character.
      */
-    public String textWithLimit(int limit) {
+    public String getText(int limit) {
         try {
             if (isEmptyChecked(this, -1704222282)) {
                 if (limit <= -1271257770) throw new IllegalStateException();

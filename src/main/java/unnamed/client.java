@@ -11,7 +11,7 @@ import net.runelite.api.hooks.Callbacks;
  * The game client and its start. main loads the preferences (saved again on exit), opens the
  * cache and the window, then runs one cycle every 20 ms on the event thread: the cycle counts
  * itself, saves the preferences if they changed, moves the textures on, fits the viewport to the
- * canvas and draws a frame.
+ * canvas and draws a frame with the chat field, which the canvas feeds its keys and mouse.
  * The encoded statics are stored multiplied; the comments give the factor to read them with.
  */
 public final class client extends CanvasContainer {
@@ -24,6 +24,10 @@ public final class client extends CanvasContainer {
 	static int viewportZoom;
 	/** The rectangle KeyTable.setSharedArea fills and hands out. */
 	static Area sharedArea = new Area();
+	/** Whether a frame is being drawn; TextSpan.drawTile clears it while it changes a tile. */
+	static boolean drawing;
+	/** The session with the server; null while there is none. */
+	static Object sessionState;
 
 	static final int BACKGROUND = 0x000000;
 	static final int BORDER = 0x5a5245;
@@ -33,6 +37,9 @@ public final class client extends CanvasContainer {
 
 	Callbacks callbacks;
 	PixelGrid[] crossSprites;
+	/** The chat field, fed the canvas's keys and mouse by chatInput, which draws it. */
+	TextEditor chatField;
+	ChatInput chatInput;
 
 	public Callbacks getCallbacks() {
 		return callbacks;
@@ -96,7 +103,23 @@ public final class client extends CanvasContainer {
 		frame.setVisible(true);
 		size = canvas.getSize();
 		RasterOps.target = canvas;
+		openChat(ChatInput.systemClipboard());
+		canvas.requestFocus();
 		new Timer(20, event -> run()).start();
+	}
+
+	/**
+	 * Makes the chat field, binds its font and has the canvas feed it.
+	 */
+	void openChat(java.awt.datatransfer.Clipboard clipboard) {
+		chatField = new TextEditor();
+		chatField.loadSource(new SkyState(new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 12)), 0);
+		chatInput = new ChatInput(chatField, clipboard);
+		canvas.setFocusTraversalKeysEnabled(false);
+		canvas.addKeyListener(chatInput);
+		canvas.addMouseListener(chatInput);
+		canvas.addMouseMotionListener(chatInput);
+		canvas.addFocusListener(chatInput);
 	}
 
 	/**
@@ -120,17 +143,20 @@ public final class client extends CanvasContainer {
 			viewportHeight = now.height * -1494543459;
 			OverlayState.refreshViewport(this, true);
 		}
-		drawFrame(Canvas.main);
+		drawFrame(Canvas.main, chatInput);
 	}
 
 	/**
-	 * Clears the frame, outlines the viewport and puts the frame on screen.
+	 * Clears the frame, outlines the viewport, draws the chat field and puts the frame on screen.
 	 */
-	static void drawFrame(Canvas frame) {
+	static void drawFrame(Canvas frame, ChatInput chat) {
 		frame.color = BACKGROUND;
 		frame.fillRect(0, 0, frame.getWidth(), frame.getHeight(), (byte) 0);
 		frame.color = BORDER;
 		frame.drawRect(0, 0, frame.getWidth(), frame.getHeight());
+		if (chat != null) {
+			chat.draw(frame);
+		}
 		frame.drawSelf();
 	}
 }

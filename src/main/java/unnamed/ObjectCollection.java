@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A region's objects: what stands on its tiles (sortContext), each level's collision, the tile
+ * flags (bit 2 of level 1 raises what stands on a tile one level), and the visible objects, whose
+ * extras are drawn. The size and the level drawn are stored multiplied (read sizeX as
+ * sizeX * 690289157, sizeY as sizeY * 2136348891, activeLevel as activeLevel * 267563645).
+ */
+class ObjectCollection {
+	int sizeX;
+	int sizeY;
+	int activeLevel;
+	SortContext sortContext;
+	CollisionMap[] collisionMaps;
+	byte[][][] tileFlags;
+	/** The visible objects placed, at the level they are drawn on. */
+	final List<Extra> visible = new ArrayList<>();
+
+	record Extra(int level, int x, int y, int rotation, ObjectDef def) {
+	}
+
+	ObjectCollection(int sizeX, int sizeY) {
+		this.sizeX = sizeX * 805094093;
+		this.sizeY = sizeY * 1812996947;
+		sortContext = new SortContext(4, sizeX, sizeY);
+		collisionMaps = new CollisionMap[4];
+		for (int level = 0; level < 4; level++) {
+			collisionMaps[level] = new CollisionMap(sizeX, sizeY);
+		}
+		tileFlags = new byte[4][sizeX][sizeY];
+	}
+
+	/**
+	 * Forgets the visible object of that definition on the tile (level, x, y), drawn on that
+	 * level or, where the tile raised it, on the one above.
+	 */
+	void removeObjectAt(int level, int x, int y, ObjectDef def, int rotation, int flag) {
+		visible.removeIf(extra -> extra.def == def && extra.x == x && extra.y == y && (extra.level == level || extra.level == level + 1));
+	}
+
+	static void drawExtra(ObjectCollection collection, int level, int x, int y, ObjectDef def, int rotation, int flag) {
+		collection.visible.add(new Extra(level, x, y, rotation, def));
+	}
+}

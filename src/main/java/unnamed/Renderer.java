@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Takes a wall's collision out of a map.
+ */
+class Renderer {
+	static void drawModel(CollisionMap collision, int x, int y, int shape, int rotation, boolean projectiles, int flag) {
+		collision.markWall(x, y, shape, rotation, projectiles, false);
+	}
+}
