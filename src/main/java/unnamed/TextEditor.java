@@ -832,6 +832,7 @@ public class TextEditor {
 				}
 
 				document.setText(text, 20750844);
+				setSelectionRange(this, -550724893 * this.selectionStart, -1796706371 * this.selectionEnd, 0);
 
 				setScrollPosChecked(this.scrollX * -1094344957, 654771521 * this.scrollY, -1877500816);
 
@@ -1094,7 +1095,7 @@ public class TextEditor {
 				if(flag<=500739079){
 					throw new IllegalStateException();
 				}
-				Pair bounds = this.wordBoundsAt(this.selectionEnd * -1796706371, (byte) 8);
+				Pair bounds = this.wordBoundsAt(1 + this.selectionEnd * -1796706371, (byte) 8);
 
 				int newSelectionEnd = this.document.deleteRange(this.selectionEnd * -1796706371,
 						(Integer) bounds.second, (byte) 74);

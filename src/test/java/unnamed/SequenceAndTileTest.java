@@ -1,0 +1,77 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+
+public class SequenceAndTileTest {
+	@Test
+	public void animationStepping() {
+		MapRegion region = new MapRegion();
+		region.lines = new int[] {10, 11, 12};
+		region.lineWidths = new int[] {2, 3, 4};
+		region.totalWidth = 9 * 1370871375;
+		region.lineStep = -936963479;
+		region.rowLimit = 2 * -706257201;
+		EntityLookup.regions.put(700, region);
+		Cursor cursor = new Cursor();
+		cursor.current = 700;
+		List<Integer> frames = new ArrayList<>();
+		Listener listener = (r, frame, flag) -> frames.add(frame);
+		assertEquals(TextLayout.FLAG_LAST, TextLayout.renderLine(cursor, 6, listener));
+		assertEquals(1, cursor.offsetInLine((byte) 0));
+		assertEquals(TextLayout.FLAG_LAST | TextLayout.FLAG_FIRST, TextLayout.renderLine(cursor, 4, listener));
+		assertEquals(7, TextLayout.renderLine(cursor, 17, listener));
+		assertEquals(List.of(1, 2, 2), frames);
+		assertEquals(3, cursor.rowIndex((byte) 0));
+
+		region.lineWidths = null;
+		cursor.set(0, 0, 0, 0);
+		frames.clear();
+		assertEquals(TextLayout.FLAG_LAST | TextLayout.FLAG_FIRST, TextLayout.renderLine(cursor, 3, listener));
+		assertEquals(List.of(1, 2, 2), frames);
+	}
+
+	static ObjectDef def(int id, int type, int width, int length, boolean visible) {
+		ObjectDef def = new ObjectDef();
+		def.type = type * -1135262255;
+		def.sizeWidth = width * 1320853163;
+		def.sizeLength = length * -136133547;
+		def.visible = visible;
+		ObjectDefLoader.definitions.put(id, def);
+		return def;
+	}
+
+	@Test
+	public void tileObjectChange() {
+		ObjectCollection scene = new ObjectCollection(10, 10);
+		int[][] collision = scene.collisionMaps[0].flags;
+		def(5, 1, 2, 1, true);
+		TextSpan.drawTile(scene, 0, 2, 3, 3, 5, 0, 10, 0, 0);
+		assertEquals(5, ObjectIndex.idOf(scene.sortContext.findKeyC(0, 3, 3)));
+		ModelRef model = scene.sortContext.modelAt(0, 3, 3).model;
+		assertEquals(CollisionMap.OBJECT, collision[4][3]);
+		assertEquals(1, scene.visible.size());
+
+		TextSpan.drawTile(scene, 0, 2, 3, 3, 5, 1, 10, 0, 0);
+		assertSame(model, scene.sortContext.modelAt(0, 3, 3).model);
+		assertEquals(0, collision[4][3]);
+		assertEquals(CollisionMap.OBJECT, collision[3][4]);
+		assertEquals(1, scene.visible.size());
+
+		TextSpan.drawTile(scene, 0, 2, 3, 3, -1, 0, 10, 0, 0);
+		assertEquals(0L, scene.sortContext.findKeyC(0, 3, 3));
+		assertEquals(0, collision[3][3] | collision[3][4]);
+		assertTrue(scene.visible.isEmpty());
+
+		def(6, 1, 1, 1, false);
+		TextSpan.drawTile(scene, 0, 0, 5, 5, 6, 2, 2, 0, 0);
+		assertEquals(CollisionMap.WALL << 2 | CollisionMap.WALL << 3, collision[5][5]);
+		TextSpan.drawTile(scene, 0, 0, 5, 5, -1, 0, 0, 0, 0);
+		assertEquals(0, collision[5][5]);
+		TextSpan.drawTile(scene, 0, 2, 9, 5, 5, 0, 10, 0, 0);
+		assertEquals(0L, scene.sortContext.findKeyC(0, 9, 5));
+	}
+}
