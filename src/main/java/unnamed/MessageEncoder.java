@@ -27,7 +27,7 @@ public class MessageEncoder {
 	 * mode prefix, so a mode prefix is only found after the type prefix.
 	 */
 	public static PacketBuffer encodeLinkPacket(int opcode, String text, PacketContext context, int extra) {
-		PacketBuffer packet = BufferFactory.create(PacketType.LINK, client.packetWriter.cipher, -1779200100);
+		PacketBuffer packet = BufferFactory.create(PacketType.LINK, client.connection.cipher, -1779200100);
 		// This byte is written before startPos is taken, so it is not counted in the size passed
 		// to putSize.
 		ByteReader.putByte(packet.data, 0, 704384597);
@@ -195,7 +195,7 @@ public class MessageEncoder {
 	 * Produces the same bytes as encodeLinkPacket for the same input.
 	 */
 	public static PacketBuffer encodeLinkPacketAlt(int opcode, String text, PacketContext context, int extra) {
-		PacketBuffer packet = BufferFactory.create(PacketType.LINK, client.packetWriter.cipher, -1779200100);
+		PacketBuffer packet = BufferFactory.create(PacketType.LINK, client.connection.cipher, -1779200100);
 		ByteReader.putByte(packet.data, 0, 580450808);
 		int startPos = packet.data.position * 1342780201;
 		ByteReader.putByte(packet.data, opcode, 1579369842);
@@ -338,7 +338,7 @@ public class MessageEncoder {
 	 * Produces the same bytes as encodeLinkPacket for the same input.
 	 */
 	public static PacketBuffer encodeLinkPacketB(int opcode, String text, PacketContext context, int extra) {
-		PacketBuffer packet = BufferFactory.create(PacketType.LINK, client.packetWriter.cipher, -1779200100);
+		PacketBuffer packet = BufferFactory.create(PacketType.LINK, client.connection.cipher, -1779200100);
 		ByteReader.putByte(packet.data, 0, 1217985815);
 		int startPos = packet.data.position * 1342780201;
 		ByteReader.putByte(packet.data, opcode, 1711765436);

@@ -667,18 +667,18 @@ public class ModelCache {
                 PacketBuffer pkt = BufferFactory.create(PacketType.LOC_ACTION, client.connection.cipher, -1779200100);
                 // The write order and byte forms make up the packet layout and must stay in step
                 // with the reader on the other side.
-                ByteReader.writeIntMiddle(pkt.payload, componentId, (byte) 40);
-                pkt.payload.writeShortLE(slot, -1695274619);
-                pkt.payload.writeShortLE(itemId, -1883488969);
-                ByteReader.writeShortAlt(pkt.payload, actionIndex, 1685616702);
+                ByteReader.writeIntMiddle(pkt.data, componentId, (byte) 40);
+                pkt.data.writeShortLE(slot, -1695274619);
+                pkt.data.writeShortLE(itemId, -1883488969);
+                ByteReader.writeShortAlt(pkt.data, actionIndex, 1685616702);
                 client.connection.send(pkt, (byte) 57);
             } else {
                 PacketBuffer pkt = BufferFactory.create(PacketType.LOC_SUB_ACTION, client.connection.cipher, -1779200100);
-                ByteReader.writeIntMiddle(pkt.payload, componentId, (byte) 84);
-                pkt.payload.writeShortLE(slot, -1846572578);
-                pkt.payload.writeShortLE(itemId, -1969583726);
-                ByteReader.writeShortAlt(pkt.payload, actionIndex, 742503370);
-                ByteReader.writeShortAlt(pkt.payload, subAction - 1, 672437700);
+                ByteReader.writeIntMiddle(pkt.data, componentId, (byte) 84);
+                pkt.data.writeShortLE(slot, -1846572578);
+                pkt.data.writeShortLE(itemId, -1969583726);
+                ByteReader.writeShortAlt(pkt.data, actionIndex, 742503370);
+                ByteReader.writeShortAlt(pkt.data, subAction - 1, 672437700);
                 client.connection.send(pkt, (byte) 40);
             }
         } catch (RuntimeException e) {

@@ -1,9 +1,24 @@
 package unnamed;
 
 /**
- * The kinds of packet the client sends. It also holds the evaluator of KeyTable's curves.
+ * The kinds of packet the client sends, by opcode, with their size: a fixed count of bytes after
+ * the opcode, or -1 for a packet whose first byte gives the size of the rest. The opcode numbers
+ * are this project's own. It also holds the evaluator of KeyTable's curves.
  */
 class PacketType {
+	static final PacketType[] byOpcode = new PacketType[256];
+	/** A chat line: a sub-opcode, type and mode ids, digits, the text and maybe an extra byte. */
+	static final PacketType LINK = new PacketType(1, -1);
+
+	final int opcode;
+	final int size;
+
+	PacketType(int opcode, int size) {
+		this.opcode = opcode;
+		this.size = size;
+		byOpcode[opcode] = this;
+	}
+
 	/**
 	 * The value of the curve at a position. Inside the key range it runs in a straight line from
 	 * the entry that holds the position to the next one. Outside, where the entries are already

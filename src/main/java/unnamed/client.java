@@ -10,7 +10,7 @@ import net.runelite.api.hooks.Callbacks;
 /**
  * The game client and its start. main loads the preferences (saved again on exit), opens the
  * cache and the window, then runs one cycle every 20 ms on the event thread: the cycle counts
- * itself, saves the preferences if they changed, moves the textures on, fits the viewport to the
+ * itself, saves the preferences if they changed, hands on the server's messages, moves the textures on, fits the viewport to the
  * canvas and draws a frame.
  * The encoded statics are stored multiplied; the comments give the factor to read them with.
  */
@@ -30,6 +30,9 @@ public final class client extends CanvasContainer {
 
 	/** The textures of the cache, by id, with their pixels loaded. */
 	static TextureDefinition[] textures = new TextureDefinition[0];
+
+	/** The connection to the game server (host, port and key from settings), opened at start. */
+	static Connection connection = new Connection(System.getProperty("client.key", "unnamed"));
 
 	Callbacks callbacks;
 	PixelGrid[] crossSprites;
@@ -51,6 +54,7 @@ public final class client extends CanvasContainer {
 		ClientHolder.instance = game;
 		GlobalSettings.preferences = ClientPreferences.loadSettings();
 		openCache(new File(System.getProperty("client.cache", "cache")));
+		connection.connect(System.getProperty("client.host", "localhost"), Integer.getInteger("client.port", 40000));
 		Runtime.getRuntime().addShutdownHook(new Thread(ClientPreferences::writeSettings));
 		EventQueue.invokeLater(() -> game.openWindow(765, 503));
 	}
@@ -106,6 +110,7 @@ public final class client extends CanvasContainer {
 	public void run() {
 		cycle += 660557603;
 		SettingsSaver.saveIfDirty();
+		connection.poll();
 		for (TextureDefinition texture : textures) {
 			if (texture != null && texture.loaded) {
 				texture.animateScroll(1);

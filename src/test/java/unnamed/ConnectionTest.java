@@ -1,0 +1,76 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Arrays;
+import org.bouncycastle.crypto.engines.ISAACEngine;
+import org.junit.Test;
+
+public class ConnectionTest {
+	/** The packet's bytes after its opcode, which must unmask to LINK's. */
+	static byte[] link(int opcode, String text, int extra) {
+		client.connection = new Connection("test");
+		byte[] bytes = MessageEncoder.encodeLinkPacket(opcode, text, null, extra).data.array;
+		assertEquals(PacketType.LINK.opcode, Connection.cipher("test", 0).returnByte(bytes[0]));
+		return Arrays.copyOfRange(bytes, 1, 2 + bytes[1]);
+	}
+
+	static byte[] bytes(int... values) {
+		byte[] bytes = new byte[values.length];
+		for (int i = 0; i < values.length; i++) {
+			bytes[i] = (byte) values[i];
+		}
+		return bytes;
+	}
+
+	@Test
+	public void linkPacketsCarryPrefixesAsIds() {
+		assertArrayEquals(bytes(6, 0, 0, 0, 'H', 'i', 0), link(0, "Hi", 9));
+		assertArrayEquals(bytes(7, 1, 3, 2, 'H', 'i', 0, 9), link(1, "TYPE3:mode2:Hi", 9));
+		assertArrayEquals(bytes(8, 0, 14, 0, 1, 35, 'H', 'i', 0), link(0, "hex1Z:Hi", 9));
+	}
+
+	@Test
+	public void badDigitPrefixStaysInTheText() {
+		assertArrayEquals(bytes(10, 0, 0, 0, 'h', 'e', 'x', '!', ':', 'a', 0), link(0, "hex!:a", 9));
+	}
+
+	@Test
+	public void packetsAndMessagesCrossLoopbackMasked() throws Exception {
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			Connection connection = new Connection("shared");
+			connection.connect("localhost", server.getLocalPort());
+			Socket socket = server.accept();
+			PacketBuffer packet = BufferFactory.create(PacketType.LINK, connection.cipher, 0);
+			ByteReader.putByte(packet.data, 1, 0);
+			ByteReader.putByte(packet.data, 42, 0);
+			connection.send(packet, (byte) 0);
+			DataInputStream in = new DataInputStream(socket.getInputStream());
+			ISAACEngine serverIn = Connection.cipher("shared", 0);
+			assertEquals(PacketType.LINK.opcode, serverIn.returnByte(in.readByte()));
+			assertEquals(1, in.readByte());
+			assertEquals(42, in.readByte());
+
+			int[] got = new int[1];
+			Connection.decoders.put(200, buffer -> got[0] = buffer.readUnsignedByte(0));
+			DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+			out.writeByte(Connection.cipher("shared", 1).returnByte((byte) 200));
+			out.writeShort(1);
+			out.writeByte(77);
+			socket.close();
+			boolean open = true;
+			for (int i = 0; i < 100 && open; i++) {
+				Thread.sleep(10);
+				open = connection.poll();
+			}
+			assertFalse(open);
+			assertEquals(77, got[0]);
+			assertNull(connection.socket);
+		}
+	}
+}
