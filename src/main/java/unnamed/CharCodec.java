@@ -7,4 +7,11 @@ class CharCodec {
 	static char decodeChar(byte value, int flag) {
 		return (char) (value & 0xff);
 	}
+
+	/**
+	 * The byte of the character, or '?' for one the set lacks.
+	 */
+	static byte encode(char ch, int flag) {
+		return (byte) (ch <= 0xff ? ch : '?');
+	}
 }

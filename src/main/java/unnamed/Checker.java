@@ -4,6 +4,9 @@ package unnamed;
  * Checks a raster before it is written to.
  */
 class Checker {
+	/** The text the checker reports. */
+	String text;
+
 	/**
 	 * Fails when the raster's pixels do not cover its width and height.
 	 */

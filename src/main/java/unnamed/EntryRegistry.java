@@ -150,7 +150,7 @@ public class EntryRegistry {
     }
 
     static void addDefault(int k1, String v1, String v2) {
-        Registrar.register(k1, v1, v2, null, -2142011956);
+        addEntry(k1, v1, v2, null);
     }
 
     static void refreshAllAlt() {
@@ -176,10 +176,10 @@ public class EntryRegistry {
             return -1;
         } else {
             // Reaching the sentinel means this entry is the last in the list.
-            if (entry.listNext == nodes.sentinel) {
+            if (entry.next == nodes.sentinel) {
                 return -1;
             } else {
-                Entry nextEntry = (Entry) entry.listNext;
+                Entry nextEntry = (Entry) entry.next;
                 return -644506093 * nextEntry.index;
             }
         }
@@ -190,10 +190,10 @@ public class EntryRegistry {
         if (entry == null) {
             return -1;
         } else {
-            if (entry.listNext == nodes.sentinel) {
+            if (entry.next == nodes.sentinel) {
                 return -1;
             } else {
-                Entry nextEntry = (Entry) entry.listNext;
+                Entry nextEntry = (Entry) entry.next;
                 return -644506093 * nextEntry.index;
             }
         }
@@ -204,11 +204,11 @@ public class EntryRegistry {
         if (entry == null) {
             return -1;
         } else {
-            if (entry.listNext == nodes.sentinel) {
+            if (entry.next == nodes.sentinel) {
                 return -1;
             } else {
-                Entry next = (Entry) entry.listNext;
-                return -744835914 * next.index;
+                Entry next = (Entry) entry.next;
+                return -644506093 * next.index;
             }
         }
     }
@@ -218,11 +218,11 @@ public class EntryRegistry {
         if (entry == null) {
             return -1;
         } else {
-            if (nodes.sentinel == entry.listPrev) {
+            if (nodes.sentinel == entry.prev) {
                 return -1;
             } else {
-                Entry prev = (Entry) entry.listPrev;
-                return 1974016617 * prev.index;
+                Entry prev = (Entry) entry.prev;
+                return -644506093 * prev.index;
             }
         }
     }

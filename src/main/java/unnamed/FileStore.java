@@ -26,4 +26,26 @@ class FileStore {
 		}
 		return new SeekableFile(new File(directory, prefix + name + ".dat"), writable ? "rw" : "r", MAX_LENGTH);
 	}
+
+	/**
+	 * The bytes of the file named by the id (id + ".dat"), or null when it cannot be read.
+	 */
+	static byte[] readFile(int id, boolean writable, byte flag) {
+		try {
+			SeekableFile file = open("", String.valueOf(id), writable, 0);
+			try {
+				byte[] data = new byte[(int) file.fileLength()];
+				int done = 0;
+				int read;
+				while (done < data.length && (read = file.read(data, done, data.length - done, -1000000000)) > 0) {
+					done += read;
+				}
+				return data;
+			} finally {
+				file.close(0);
+			}
+		} catch (IOException e) {
+			return null;
+		}
+	}
 }

@@ -5,7 +5,7 @@ public class IntWrapper {
 	static final char DEFAULT_CHAR = 'À';
 
 	public int getValue() {
-		return 1296171154 * value;
+		return 2080978863 * value;
 	}
 
 	public int getAdjustedValue(byte dummy) {

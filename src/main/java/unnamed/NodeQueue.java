@@ -30,6 +30,13 @@ public class NodeQueue implements Iterable {
 		add(node);
 	}
 
+	/**
+	 * The sentinel, the node that stands for none.
+	 */
+	public LinkedElement nullNode() {
+		return sentinel;
+	}
+
 	@Override
 	public Iterator iterator() {
 		return new NodeQueueIterator(this);

@@ -34,6 +34,10 @@ public class NodeTable implements Iterable {
 		return null;
 	}
 
+	static LinkedElement lookup(NodeTable table, long key) {
+		return table.get(key);
+	}
+
 	/**
 	 * Stores the node under the key, at the tail of its bucket.
 	 */

@@ -11,7 +11,7 @@ public class PixelData extends Resource {
     public int id;
 
     public static File getFile(Cache cache) {
-        return cache.directory.fileFor(454569826);
+        return cache.directory.getFile(454569826);
     }
 
     /**

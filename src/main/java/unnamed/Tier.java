@@ -53,7 +53,7 @@ public class Tier implements Measurable {
 
                         builder.append('+');
                     } else {
-                        byte encoded = CharEncoding.encode(ch, 993859380);
+                        byte encoded = CharCodec.encode(ch, 993859380);
                         builder.append('%');
                         int nibble = encoded >> 4 & 0xF;
                         if (nibble >= 10)

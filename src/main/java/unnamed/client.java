@@ -6,6 +6,8 @@ import java.io.File;
 import javax.swing.JFrame;
 import javax.swing.Timer;
 import net.runelite.api.hooks.Callbacks;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * The game client and its start. main loads the preferences (saved again on exit), opens the
@@ -30,6 +32,25 @@ public final class client extends CanvasContainer {
 
 	/** The textures of the cache, by id, with their pixels loaded. */
 	static TextureDefinition[] textures = new TextureDefinition[0];
+
+	/** EntryRegistry copies changeCounter to pendingChanges on each add, marking a redraw due. */
+	static int changeCounter;
+	static int pendingChanges;
+
+	/** The camera's turn; read as cameraYaw * 448267915. */
+	static int cameraYaw;
+	/** The map position the minimap centres on; read as mapX * -43096211 and mapY * 2125579783. */
+	static int mapX;
+	static int mapY;
+	/** The minimap's zoom, 128 for one pixel a map unit. */
+	static int mapZoom = 128;
+	/** Whether the minimap shows the world's tiles instead of the map image. */
+	static boolean hideMinimap;
+	static int viewState;
+	static int viewStateDefault;
+	static PixelGrid minimapImage;
+	static PixelGrid minimapBuffer;
+	static final Logger logger = LoggerFactory.getLogger(client.class);
 
 	Callbacks callbacks;
 	PixelGrid[] crossSprites;
@@ -121,6 +142,37 @@ public final class client extends CanvasContainer {
 			OverlayState.refreshViewport(this, true);
 		}
 		drawFrame(Canvas.main);
+	}
+
+	static PixelGrid createMinimapBuffer() {
+		return new PixelGrid(512, 512);
+	}
+
+	/**
+	 * Marks the player at the middle of the widget's minimap, with a white square that grows with
+	 * the scale.
+	 */
+	static void drawMinimapMarker(Widget widget, int x, int y, float scale) {
+		Sprite sprite = widget.getSprite(Sprites.MINIMAP, false);
+		int half = (int) (scale * 32);
+		for (int dy = -half; dy <= half; dy++) {
+			for (int dx = -half; dx <= half; dx++) {
+				Canvas.main.set(x + sprite.getWidth() / 2 + dx, y + sprite.getHeight() / 2 + dy, 0xffffff);
+			}
+		}
+	}
+
+	/**
+	 * Paints the world's tiles of the level into the image: the tile (minTileX, minTileY) at
+	 * (offsetX, offsetY), each tile zoom pixels wide.
+	 */
+	static void drawMinimapImage(World world, PixelGrid image, double zoom, int level, int minTileX, int minTileY, int offsetX, int offsetY) {
+		int side = Math.max(1, (int) zoom);
+		for (int py = 0; py < image.height; py++) {
+			for (int px = 0; px < image.width; px++) {
+				image.cells[px + py * image.width] = world.data.colorAt(level, minTileX + Math.floorDiv(px - offsetX, side), minTileY + Math.floorDiv(py - offsetY, side));
+			}
+		}
 	}
 
 	/**

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A block of bytes.
+ */
+class Blob {
+	byte[] data;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of the comparator helper classes.
+ */
+class ComparatorBase {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A state that is on or off.
+ */
+class FlagState {
+	boolean flag;
+
+	boolean computeFlag() {
+		return flag;
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Something with a size.
+ */
+interface Measurable {
+	int getSize();
+
+	int getSizeAt(int flag);
+}

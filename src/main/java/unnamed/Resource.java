@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something loaded from the cache.
+ */
+class Resource {
+}
