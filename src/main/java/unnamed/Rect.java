@@ -22,10 +22,10 @@ public class Rect extends LinkedElement {
             rect.reset(x, x, x, x);
         }
 
-        rect.posX = 1519988377 * x;
-        rect.posY = y * 1938958434;
+        rect.posX = 893392387 * x;
+        rect.posY = y * -880044985;
         rect.width = w * 1047548377;
-        rect.height = 1341009291 * h;
+        rect.height = 547639683 * h;
     }
 
     public static void assignChecked(Rect rect, int x, int y, int w, int h, int unused) {
