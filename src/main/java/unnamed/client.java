@@ -6,11 +6,13 @@ import java.io.File;
 import javax.swing.JFrame;
 import javax.swing.Timer;
 import net.runelite.api.hooks.Callbacks;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * The game client and its start. main loads the preferences (saved again on exit), opens the
  * cache and the window, then runs one cycle every 20 ms on the event thread: the cycle counts
- * itself, saves the preferences if they changed, moves the textures on, fits the viewport to the
+ * itself, saves the preferences if they changed, hands on the server's messages, moves the textures on, fits the viewport to the
  * canvas and draws a frame with the chat field, which the canvas feeds its keys and mouse.
  * The encoded statics are stored multiplied; the comments give the factor to read them with.
  */
@@ -35,6 +37,27 @@ public final class client extends CanvasContainer {
 	/** The textures of the cache, by id, with their pixels loaded. */
 	static TextureDefinition[] textures = new TextureDefinition[0];
 
+	/** The connection to the game server (host, port and key from settings), opened at start. */
+	static Connection connection = new Connection(System.getProperty("client.key", "unnamed"));
+	/** EntryRegistry copies changeCounter to pendingChanges on each add, marking a redraw due. */
+	static int changeCounter;
+	static int pendingChanges;
+
+	/** The camera's turn; read as cameraYaw * 448267915. */
+	static int cameraYaw;
+	/** The map position the minimap centres on; read as mapX * -43096211 and mapY * 2125579783. */
+	static int mapX;
+	static int mapY;
+	/** The minimap's zoom, 128 for one pixel a map unit. */
+	static int mapZoom = 128;
+	/** Whether the minimap shows the world's tiles instead of the map image. */
+	static boolean hideMinimap;
+	static int viewState;
+	static int viewStateDefault;
+	static PixelGrid minimapImage;
+	static PixelGrid minimapBuffer;
+	static final Logger logger = LoggerFactory.getLogger(client.class);
+
 	Callbacks callbacks;
 	PixelGrid[] crossSprites;
 	/** The chat field, fed the canvas's keys and mouse by chatInput, which draws it. */
@@ -58,6 +81,7 @@ public final class client extends CanvasContainer {
 		ClientHolder.instance = game;
 		GlobalSettings.preferences = ClientPreferences.loadSettings();
 		openCache(new File(System.getProperty("client.cache", "cache")));
+		connection.connect(System.getProperty("client.host", "localhost"), Integer.getInteger("client.port", 40000));
 		Runtime.getRuntime().addShutdownHook(new Thread(ClientPreferences::writeSettings));
 		EventQueue.invokeLater(() -> game.openWindow(765, 503));
 	}
@@ -129,6 +153,7 @@ public final class client extends CanvasContainer {
 	public void run() {
 		cycle += 660557603;
 		SettingsSaver.saveIfDirty();
+		connection.poll();
 		for (TextureDefinition texture : textures) {
 			if (texture != null && texture.loaded) {
 				texture.animateScroll(1);
@@ -144,6 +169,37 @@ public final class client extends CanvasContainer {
 			OverlayState.refreshViewport(this, true);
 		}
 		drawFrame(Canvas.main, chatInput);
+	}
+
+	static PixelGrid createMinimapBuffer() {
+		return new PixelGrid(512, 512);
+	}
+
+	/**
+	 * Marks the player at the middle of the widget's minimap, with a white square that grows with
+	 * the scale.
+	 */
+	static void drawMinimapMarker(Widget widget, int x, int y, float scale) {
+		Sprite sprite = widget.getSprite(Sprites.MINIMAP, false);
+		int half = (int) (scale * 32);
+		for (int dy = -half; dy <= half; dy++) {
+			for (int dx = -half; dx <= half; dx++) {
+				Canvas.main.set(x + sprite.getWidth() / 2 + dx, y + sprite.getHeight() / 2 + dy, 0xffffff);
+			}
+		}
+	}
+
+	/**
+	 * Paints the world's tiles of the level into the image: the tile (minTileX, minTileY) at
+	 * (offsetX, offsetY), each tile zoom pixels wide.
+	 */
+	static void drawMinimapImage(World world, PixelGrid image, double zoom, int level, int minTileX, int minTileY, int offsetX, int offsetY) {
+		int side = Math.max(1, (int) zoom);
+		for (int py = 0; py < image.height; py++) {
+			for (int px = 0; px < image.width; px++) {
+				image.cells[px + py * image.width] = world.data.colorAt(level, minTileX + Math.floorDiv(px - offsetX, side), minTileY + Math.floorDiv(py - offsetY, side));
+			}
+		}
 	}
 
 	/**
