@@ -13,8 +13,9 @@ import java.awt.event.MouseMotionListener;
 /**
  * Feeds the canvas's keyboard, mouse and focus to the client's chat field and draws the field
  * along the bottom of the frame: its text (masked where the document masks it), the selection
- * behind it and the blinking caret. The flag values passed are ones the editor's guards let
- * through.
+ * behind it and the blinking caret. Enter sends the field's text to the server as a LINK packet
+ * and clears the field; Shift+Enter types a new line. The flag values passed are ones the
+ * editor's guards let through.
  */
 class ChatInput implements KeyListener, MouseListener, MouseMotionListener, FocusListener {
 	static final int MARGIN = 8;
@@ -41,6 +42,11 @@ class ChatInput implements KeyListener, MouseListener, MouseMotionListener, Focu
 	@Override
 	public void keyTyped(KeyEvent event) {
 		char c = event.getKeyChar();
+		if (c == '\n' && !event.isShiftDown() && field.hasFocus(0)) {
+			client.connection.send(MessageEncoder.encodeLinkPacket(0, field.document.getText((byte) 0), null, 0), (byte) 0);
+			field.setText("", 0);
+			return;
+		}
 		if (field.hasFocus(0) && !event.isControlDown() && (c >= ' ' && c != 127 || c == '\n' || c == '\t')) {
 			field.typeChar(c, -980106113);
 		}

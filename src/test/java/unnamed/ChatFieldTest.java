@@ -27,7 +27,7 @@ public class ChatFieldTest {
 
 	void type(String s) {
 		for (char c : s.toCharArray()) {
-			input.keyTyped(new java.awt.event.KeyEvent(source, KEY_TYPED, 0, 0, VK_UNDEFINED, c));
+			input.keyTyped(new java.awt.event.KeyEvent(source, KEY_TYPED, 0, c == '\n' ? SHIFT_DOWN_MASK : 0, VK_UNDEFINED, c));
 		}
 	}
 

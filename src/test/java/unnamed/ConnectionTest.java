@@ -8,7 +8,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Arrays;
-import org.bouncycastle.crypto.engines.ISAACEngine;
 import org.junit.Test;
 
 public class ConnectionTest {
@@ -41,20 +40,27 @@ public class ConnectionTest {
 	}
 
 	@Test
-	public void packetsAndMessagesCrossLoopbackMasked() throws Exception {
+	public void enterSendsTheLineAndMessagesComeBackMasked() throws Exception {
 		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			Connection connection = new Connection("shared");
 			connection.connect("localhost", server.getLocalPort());
 			Socket socket = server.accept();
-			PacketBuffer packet = BufferFactory.create(PacketType.LINK, connection.cipher, 0);
-			ByteReader.putByte(packet.data, 1, 0);
-			ByteReader.putByte(packet.data, 42, 0);
-			connection.send(packet, (byte) 0);
+			Connection running = client.connection;
+			client.connection = connection;
+			TextEditor field = new TextEditor();
+			field.loadSource(ChatFieldTest.FONT, 0);
+			ChatInput input = new ChatInput(field, null);
+			input.focusGained(null);
+			for (char c : "Hi\n".toCharArray()) {
+				input.keyTyped(new java.awt.event.KeyEvent(new java.awt.Canvas(), java.awt.event.KeyEvent.KEY_TYPED, 0, 0, 0, c));
+			}
+			client.connection = running;
+			assertEquals("", field.document.getText((byte) 0));
 			DataInputStream in = new DataInputStream(socket.getInputStream());
-			ISAACEngine serverIn = Connection.cipher("shared", 0);
-			assertEquals(PacketType.LINK.opcode, serverIn.returnByte(in.readByte()));
-			assertEquals(1, in.readByte());
-			assertEquals(42, in.readByte());
+			assertEquals(PacketType.LINK.opcode, Connection.cipher("shared", 0).returnByte(in.readByte()));
+			byte[] body = new byte[7];
+			in.readFully(body);
+			assertArrayEquals(bytes(6, 0, 0, 0, 'H', 'i', 0), body);
 
 			int[] got = new int[1];
 			Connection.decoders.put(200, buffer -> got[0] = buffer.readUnsignedByte(0));
