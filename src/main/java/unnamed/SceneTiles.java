@@ -26,7 +26,7 @@ public class SceneTiles extends KeyedNodeList {
    }
 
    @Override
-   NamedItem allocateNode(short var1) {
+   NamedItem createNode(short var1) {
       try {
          return new TileImpl();
       } catch (RuntimeException var3) {

@@ -5,6 +5,7 @@ import java.awt.EventQueue;
 import java.io.File;
 import javax.swing.JFrame;
 import javax.swing.Timer;
+import net.runelite.api.clan.ClanRank;
 import net.runelite.api.hooks.Callbacks;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -39,6 +40,33 @@ public final class client extends CanvasContainer {
 	static int changeCounter;
 	static int pendingChanges;
 
+	/**
+	 * The server's messages that fill the name list (40: name records to the end) and the clan (41:
+	 * member records to the end); the README gives their layout.
+	 */
+	static final int NAMES_MESSAGE = 40;
+	static final int CLAN_MESSAGE = 41;
+	/** The name list, filled by NAMES_MESSAGE: records as SceneTiles reads them. */
+	static SceneTiles names = new SceneTiles(ExceptionWrapper.id);
+	/** The clan, filled by CLAN_MESSAGE: member records, each read and applied by a ClanMemberJoin. */
+	static ClanData clan = new ClanData();
+
+	static {
+		Connection.decoders.put(NAMES_MESSAGE, reader -> names.readLocationsChecked(reader, reader.array.length, -2000000000));
+		Connection.decoders.put(CLAN_MESSAGE, reader -> {
+			while (reader.getPosition() < reader.array.length) {
+				ProtocolHandler join = new ClanMemberJoin();
+				join.decodeBody(reader);
+				join.apply(clan, 0);
+				client.logger.info("clan member {}", new ClanMemberEntry(clan, clan.getMemberNames().length - 1));
+			}
+		});
+	}
+
+	/** The menu option rules and targets; localIndex is the local target's index, read as localIndex * -1898935733. */
+	static OptionContext optionContext = new OptionContext();
+	static int localIndex;
+
 	/** The camera's turn; read as cameraYaw * 448267915. */
 	static int cameraYaw;
 	/** The map position the minimap centres on; read as mapX * -43096211 and mapY * 2125579783. */
@@ -56,6 +84,10 @@ public final class client extends CanvasContainer {
 
 	Callbacks callbacks;
 	PixelGrid[] crossSprites;
+
+	static ClanRank toClanRank(int rank) {
+		return new ClanRank(rank);
+	}
 
 	public Callbacks getCallbacks() {
 		return callbacks;

@@ -5,4 +5,7 @@
 package net.runelite.api;
 
 public interface Nameable {
+	String getName();
+
+	String getPrevName();
 }

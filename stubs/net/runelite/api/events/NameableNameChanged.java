@@ -19,6 +19,6 @@ public class NameableNameChanged {
 
 	@Override
 	public String toString() {
-		return "NameableNameChanged(nameable=" + nameable + ")";
+		return "NameableNameChanged(name=" + nameable.getName() + ", prevName=" + nameable.getPrevName() + ")";
 	}
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * How a target is seen.
+ */
+enum Visibility {
+	NORMAL, HIDDEN
+}
