@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The messages the client shows the player, oldest first; each is also logged.
+ * The messages the client shows the player, oldest first; each is also printed.
  */
 class Output {
 	static final Output messages = new Output();
@@ -15,6 +15,6 @@ class Output {
 	 */
 	void add(String text, boolean flagged, byte flag) {
 		lines.add(text);
-		client.logger.info("message {}", text);
+		System.out.println("message " + text);
 	}
 }

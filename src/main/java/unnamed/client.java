@@ -62,7 +62,7 @@ public final class client extends CanvasContainer {
 				ProtocolHandler join = new ClanMemberJoin();
 				join.decodeBody(reader);
 				join.apply(clan, 0);
-				client.logger.info("clan member {}", new ClanMemberEntry(clan, clan.getMemberNames().length - 1));
+				System.out.println("clan member " + new ClanMemberEntry(clan, clan.getMemberNames().length - 1));
 			}
 		});
 	}
