@@ -136,38 +136,41 @@ public class DefinitionsTest {
 	}
 
 	@Test
-	public void texturesAreLoadedAndScrolled() {
-		TextureDefinition stripes = client.textures[0];
-		assertTrue(stripes.isLoaded());
-		assertEquals(128 * 128, stripes.getPixels().length);
-		int brightened = ColorUtil.adjustBrightness(0x305020, 0.8);
-		assertEquals(brightened, stripes.getPixels()[0]);
-		assertTrue((brightened & 0xff) > 0x20);
-		// Direction 1 moves the rows down by the speed each tick, wrapping at the bottom.
-		int top = stripes.getPixels()[0];
-		int bottom = stripes.getPixels()[127 * 128];
-		stripes.animateScroll(8);
-		assertEquals(top, stripes.getPixels()[8 * 128]);
-		assertEquals(bottom, stripes.getPixels()[7 * 128]);
+	public void texturesAreLoadedAndScrolled() throws Exception {
+		// On the event thread, where the cycles of a client another test started scroll them too.
+		java.awt.EventQueue.invokeAndWait(() -> {
+			TextureDefinition stripes = client.textures[0];
+			assertTrue(stripes.isLoaded());
+			assertEquals(128 * 128, stripes.getPixels().length);
+			int brightened = ColorUtil.adjustBrightness(0x305020, 0.8);
+			assertEquals(brightened, stripes.getPixels()[0]);
+			assertTrue((brightened & 0xff) > 0x20);
+			// Direction 1 moves the rows down by the speed each tick, wrapping at the bottom.
+			int top = stripes.getPixels()[0];
+			int bottom = stripes.getPixels()[127 * 128];
+			stripes.animateScroll(8);
+			assertEquals(top, stripes.getPixels()[8 * 128]);
+			assertEquals(bottom, stripes.getPixels()[7 * 128]);
 
-		// A 64 wide sprite is drawn in 2 by 2 blocks at size 128; direction 4 moves along the rows.
-		TextureDefinition columns = client.textures[1];
-		int[] pixels = columns.getPixels().clone();
-		assertEquals(pixels[8], pixels[9]);
-		assertEquals(pixels[8], pixels[8 + 128]);
-		columns.animateScroll(1);
-		assertEquals(pixels[2], columns.getPixels()[0]);
-		assertEquals(pixels[1], columns.getPixels()[127]);
+			// A 64 wide sprite is drawn in 2 by 2 blocks at size 128; direction 4 moves along the rows.
+			TextureDefinition columns = client.textures[1];
+			int[] pixels = columns.getPixels().clone();
+			assertEquals(pixels[8], pixels[9]);
+			assertEquals(pixels[8], pixels[8 + 128]);
+			columns.animateScroll(1);
+			assertEquals(pixels[2], columns.getPixels()[0]);
+			assertEquals(pixels[1], columns.getPixels()[127]);
 
-		TextureDefinition copy = new TextureDefinition(new ByteReader(new byte[]{0, 4, 0, 0, 0, 0, 0}));
-		assertTrue(copy.loadPixels(1.0, 64, ModelArchives.archive));
-		assertEquals(ColorUtil.adjustBrightness(0x204080, 1.0), copy.getPixels()[0]);
-		assertFalse(copy.loadPixels(1.0, 64, new Archive(new File("missing"))));
-		try {
-			copy.loadPixels(1.0, 32, ModelArchives.archive);
-			fail();
-		} catch (RuntimeException expected) {
-		}
+			TextureDefinition copy = new TextureDefinition(new ByteReader(new byte[]{0, 4, 0, 0, 0, 0, 0}));
+			assertTrue(copy.loadPixels(1.0, 64, ModelArchives.archive));
+			assertEquals(ColorUtil.adjustBrightness(0x204080, 1.0), copy.getPixels()[0]);
+			assertFalse(copy.loadPixels(1.0, 64, new Archive(new File("missing"))));
+			try {
+				copy.loadPixels(1.0, 32, ModelArchives.archive);
+				fail();
+			} catch (RuntimeException expected) {
+			}
+		});
 	}
 
 	@Rule
