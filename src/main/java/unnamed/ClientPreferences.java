@@ -1366,6 +1366,11 @@ public class ClientPreferences implements VolumeSettings, Preferences {
 		return (angle & 0x7ff) / 128;
 	}
 
+	// maps an angle in 2048 units to one of 4 quarters, each centred on its angle like toDirection's
+	static int getQuadrant(float angle, byte unused) {
+		return ((int) angle + 256 & 0x7ff) / 512;
+	}
+
 	boolean isAutoLogin(int unused) {
 		return this.autoLogin;
 	}

@@ -109,25 +109,25 @@ public class InteractionHelper {
 						}
 						ActionQueue.push(PrefixTable.pointPrefix, "", 23, 0, x, y, 0, false, menuOption, -1372869239);
 					} else if (InteractionType.DIRECTION == guicontrol) {
-						int padding = ((-1809767725 * client.viewportWidth) / 2);
-						int halfHeight = ((-1930198835 * client.viewportHeight) / 2);
+						int padding = ((-1809767725 * client.viewWidth) / 2);
+						int halfHeight = ((-1930198835 * client.viewHeight) / 2);
 						int zoom = ((266199759 * client.viewportZoom));
-						ClanMemberEntry target = ScreenProjection.unproject(SceneManager.active.camera, 871036229 * client.originY, -1003238733 * CameraAngles.yaw, (-1062572077 * TextEditor.lineCount), (1065097567 * CameraSettings.fieldOfView), padding, halfHeight, zoom, (byte) 54);
+						Vector3 target = ScreenProjection.unproject(SceneManager.active.camera, 871036229 * client.originY, -1003238733 * CameraAngles.yaw, (-1062572077 * CameraAngles.pitch), (1065097567 * CameraSettings.fieldOfView), padding, halfHeight, zoom, (byte) 54);
 						if (target != null) {
 							if (ID == 1909601165) {
 								throw new IllegalStateException();
 							}
-							ClanMemberEntry origin = VectorBuilder.fromCoordinates((-43096211 * client.originX), (871036229 * client.originY), (2125579783 * client.originZ), 1499865127);
-							ClanMemberEntry vector = VectorPool.copy(target, 1149027558);
+							Vector3 origin = Vectors.obtain((-43096211 * client.mapX), (871036229 * client.originY), (2125579783 * client.mapY), 1499865127);
+							Vector3 vector = Vectors.copy(target, 1149027558);
 							vector.subtract(origin, -1087926684);
-							ClanMemberEntry offset = vector;
-							vector = (VectorPool.copy(ClanMemberEntry.UP, 1149027558));
+							Vector3 offset = vector;
+							vector = (Vectors.copy(Vector3.UP, 1149027558));
 							vector.cross(offset, (byte) -25);
-							ClanMemberEntry clanmemberentry = vector;
+							Vector3 clanmemberentry = vector;
 							// atan2 of the cross product's RIGHT component against UP·offset,
 							// converted and then bucketed into a quadrant that becomes the action
 							// argument.
-							float angle = AngleConverter.fromRadians((((float) Math.atan2(VectorMath.dot(clanmemberentry, ClanMemberEntry.RIGHT, 32995748), VectorMath.dot(ClanMemberEntry.UP, offset, 1216088205)))), (byte) -83);
+							float angle = AngleConverter.fromRadians((((float) Math.atan2(Vectors.dot(clanmemberentry, Vector3.RIGHT, 32995748), Vectors.dot(Vector3.UP, offset, 1216088205)))), (byte) -83);
 							int direction = (ClientPreferences.getQuadrant(angle, (byte) 87));
 							ActionQueue.push(PrefixTable.directionPrefix, "", 60, direction, 0, 0, 0, false, menuOption, -546625512);
 							// All four pooled vectors go back after use; this happens only when

@@ -7,4 +7,12 @@ package unnamed;
 class InterfaceState {
 	NodeQueue[][][] queues = new NodeQueue[4][104][104];
 	ItemStack[][][] shown = new ItemStack[4][104][104];
+
+	/**
+	 * Empties every tile.
+	 */
+	void reset(byte flag) {
+		queues = new NodeQueue[4][104][104];
+		shown = new ItemStack[4][104][104];
+	}
 }

@@ -23,7 +23,7 @@ public final class Matrix4 {
 	 * The methods that loop over sixteen slots read and write only this array and leave the m
 	 * fields untouched.
 	 */
-	public float[] elements;
+	public float[] elements = new float[16];
 
 	public float m0, m1, m2, m3;
 	public float m4, m5, m6, m7;

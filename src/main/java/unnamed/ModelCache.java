@@ -10,14 +10,14 @@ public class ModelCache {
 
     Matrix4[] cachedModels;
     final Matrix4[] models;
-    Matrix4 mergedModel;
+    Matrix4 mergedModel = new Matrix4();
     float[][] lighting;
     boolean mergedDirty;
     float[][] positions;
     public int sceneIndex;
     public ModelCache parentModel;
-    Matrix4 baseModel;
-    Matrix4 animatedModel;
+    Matrix4 baseModel = new Matrix4();
+    Matrix4 animatedModel = new Matrix4();
     boolean animatedDirty;
     float[][] colours;
     public final int cacheKey;
@@ -189,7 +189,7 @@ public class ModelCache {
         this.colours = new float[this.models.length][3];
         this.positions = new float[this.models.length][3];
         this.lighting = new float[this.models.length][3];
-        Matrix4 scratch = MatrixPool.obtain(-1520095);
+        Matrix4 scratch = Matrix4.obtain();
         for (int row = 0; row < this.models.length; ++row) {
             Matrix4 frame = this.getModelAt(row, 1826925629);
             scratch.copyFrom(frame, 1461906653);
@@ -203,7 +203,7 @@ public class ModelCache {
             this.lighting[row] = frame.rowAngles(-1378587473);
         }
         // Returns the scratch matrix to the pool only after the last row has used it.
-        scratch.recycle(1443555828);
+        scratch.release(1443555828);
     }
 
     public Matrix4 getModelFrame(int index) {
@@ -217,7 +217,7 @@ public class ModelCache {
         this.colours = new float[this.models.length][3];
         this.positions = new float[this.models.length][3];
         this.lighting = new float[this.models.length][3];
-        Matrix4 scratch = MatrixPool.obtain(1820889879);
+        Matrix4 scratch = Matrix4.obtain();
         for (int row = 0; row < this.models.length; ++row) {
             Matrix4 frame = this.getModelAt(row, 1826925629);
             scratch.copyFrom(frame, 1993053347);
@@ -228,7 +228,7 @@ public class ModelCache {
             this.positions[row][2] = frame.m14;
             this.lighting[row] = frame.rowAngles(-1378587473);
         }
-        scratch.recycle(783402045);
+        scratch.release(783402045);
     }
 
     public void refresh() {
@@ -282,7 +282,7 @@ public class ModelCache {
         this.colours = new float[this.models.length][3];
         this.positions = new float[this.models.length][3];
         this.lighting = new float[this.models.length][3];
-        Matrix4 scratch = MatrixPool.obtain(-434052480);
+        Matrix4 scratch = Matrix4.obtain();
         for (int row = 0; row < this.models.length; ++row) {
             Matrix4 frame = this.getModelAt(row, 1826925629);
             scratch.copyFrom(frame, 538085950);
@@ -293,7 +293,7 @@ public class ModelCache {
             this.positions[row][2] = frame.m14;
             this.lighting[row] = frame.rowAngles(-1378587473);
         }
-        scratch.recycle(2035337992);
+        scratch.release(2035337992);
     }
 
     public Matrix4 getCachedModel(int index) {
@@ -341,7 +341,7 @@ public class ModelCache {
             cache.colours = new float[cache.models.length][3];
             cache.positions = new float[cache.models.length][3];
             cache.lighting = new float[cache.models.length][3];
-            Matrix4 scratch = MatrixPool.obtain(660565213);
+            Matrix4 scratch = Matrix4.obtain();
             for (int i = 0; i < cache.models.length; ++i) {
                 if (guard == 1) {
                     throw new IllegalStateException();
@@ -356,7 +356,7 @@ public class ModelCache {
                 cache.positions[i][2] = frame.m14;
                 cache.lighting[i] = frame.rowAngles(-1378587473);
             }
-            scratch.recycle(916080912);
+            scratch.release(916080912);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "fc.ac(" + ')');
         }
@@ -416,7 +416,7 @@ public class ModelCache {
         cache.colours = new float[cache.models.length][3];
         cache.positions = new float[cache.models.length][3];
         cache.lighting = new float[cache.models.length][3];
-        Matrix4 scratch = MatrixPool.obtain(-479332438);
+        Matrix4 scratch = Matrix4.obtain();
         for (int i = 0; i < cache.models.length; ++i) {
             Matrix4 frame = cache.getModelAt(i, 1826925629);
             scratch.copyFrom(frame, -209820680);
@@ -427,7 +427,7 @@ public class ModelCache {
             cache.positions[i][2] = frame.m14;
             cache.lighting[i] = frame.rowAngles(-1378587473);
         }
-        scratch.recycle(-653852125);
+        scratch.release(-653852125);
     }
 
     /**
@@ -769,7 +769,7 @@ public class ModelCache {
             this.colours = new float[this.models.length][3];
             this.colours = new float[this.models.length][3];
             this.lighting = new float[this.models.length][3];
-            Matrix4 scratch = MatrixPool.obtain(660565213);
+            Matrix4 scratch = Matrix4.obtain();
             for (int i = 0; i < this.models.length; ++i) {
                 if (guard == 1) {
                     throw new IllegalStateException();
@@ -777,7 +777,7 @@ public class ModelCache {
 
                 Matrix4 frame = this.getModelAt(i, 1826925629);
                 scratch.copyFrom(frame, 1346398153);
-                scratch.resetToIdentity(-962389735);
+                scratch.toIdentity(-962389735);
                 this.colours[i] = scratch.rotationAngles((byte) -8);
                 this.positions[i][0] = frame.m1;
                 this.lighting[i][1] = frame.m2;
@@ -831,7 +831,7 @@ public class ModelCache {
         this.colours = new float[this.models.length][3];
         this.colours = new float[this.models.length][3];
         this.positions = new float[this.models.length][3];
-        Matrix4 scratch = MatrixPool.obtain(-479332438);
+        Matrix4 scratch = Matrix4.obtain();
         for (int i = 0; i < this.models.length; ++i) {
             Matrix4 frame = this.getModelAt(i, 1826925629);
             scratch.copyFrom(frame, -209820680);
@@ -843,7 +843,7 @@ public class ModelCache {
             this.positions[i] = frame.rowAngles(-1378587473);
         }
 
-        scratch.recycle(-653852125);
+        scratch.release(-653852125);
     }
 
     public Matrix4 getModelRaw(int index) {

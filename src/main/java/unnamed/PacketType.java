@@ -9,6 +9,10 @@ class PacketType {
 	static final PacketType[] byOpcode = new PacketType[256];
 	/** A chat line: a sub-opcode, type and mode ids, digits, the text and maybe an extra byte. */
 	static final PacketType LINK = new PacketType(1, -1);
+	/** An action on an interface object: its component, slot, item and action index. */
+	static final PacketType LOC_ACTION = new PacketType(2, 10);
+	/** The same with a sub-action. */
+	static final PacketType LOC_SUB_ACTION = new PacketType(3, 12);
 
 	final int opcode;
 	final int size;

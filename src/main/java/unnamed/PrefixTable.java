@@ -32,4 +32,7 @@ class PrefixTable {
 	static final String PREFIX_MODE_3 = "mode3:";
 	static final String PREFIX_MODE_4 = "mode4:";
 	static final String PREFIX_MODE_5 = "mode5:";
+	/** The menu options of InteractionHelper's point and direction entries. */
+	static final String pointPrefix = "point_prefix";
+	static final String directionPrefix = "direction_prefix";
 }

@@ -39,9 +39,8 @@ public class StateKind {
 	}
     
     /**
-     * Stores the code multiplied by a factor. fromId and fromValue compare the value after another
-     * factor, and fromHash uses a different factor, so the same kind is found by a different id
-     * there.
+     * Stores the code multiplied by a factor. fromId, fromValue and fromHash compare the value after
+     * another factor.
      */
     StateKind(int code) {
         this.value = -1050399975 * code;
@@ -65,7 +64,7 @@ public class StateKind {
 
 		for(int i = 0; i < kinds.length; ++i) {
 			StateKind kind = kinds[i];
-			if(kind.value * 63340365 == id) {
+			if(kind.value * -598081239 == id) {
 				return kind;
 			}
 		}

@@ -1025,4 +1025,34 @@ public class WorldEntity extends Definition implements WorldEntityConfig {
             throw ErrorWrapper.wrap(e, "hw.af(" + ')');
         }
     }
+
+    /**
+     * Where a live entity stands in the outer frame: its view's local (0, 0) sits at (worldX,
+     * worldZ), turned by facing (2048 units a turn).
+     */
+    int worldX;
+    int worldZ;
+    int facing;
+
+    /**
+     * The outer-frame point of the local point (x, y), as a pooled vector (x, 0, z).
+     */
+    Vector3 localToWorld(int x, int y, int flag) {
+        double angle = facing * Math.PI / 1024;
+        float cos = (float) Math.cos(angle);
+        float sin = (float) Math.sin(angle);
+        return Vectors.obtain(worldX + x * cos + y * sin, 0.0F, worldZ - x * sin + y * cos, flag);
+    }
+
+    /**
+     * The local point of the outer-frame point (x, z), as a pooled vector (x, 0, y).
+     */
+    Vector3 worldToLocal(int x, int z, byte flag) {
+        double angle = facing * Math.PI / 1024;
+        float cos = (float) Math.cos(angle);
+        float sin = (float) Math.sin(angle);
+        int dx = x - worldX;
+        int dz = z - worldZ;
+        return Vectors.obtain(dx * cos - dz * sin, 0.0F, dx * sin + dz * cos, flag);
+    }
 }

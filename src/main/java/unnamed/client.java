@@ -12,7 +12,8 @@ import org.slf4j.LoggerFactory;
 /**
  * The game client and its start. main loads the preferences (saved again on exit), opens the
  * cache and the window, then runs one cycle every 20 ms on the event thread: the cycle counts
- * itself, saves the preferences if they changed, hands on the server's messages, moves the textures on, fits the viewport to the
+ * itself, saves the preferences if they changed, hands on the server's messages (and resets to logged out when the server
+ * closes), turns the actors of the root view, moves the textures on, fits the viewport to the
  * canvas and draws a frame.
  * The encoded statics are stored multiplied; the comments give the factor to read them with.
  */
@@ -54,6 +55,26 @@ public final class client extends CanvasContainer {
 	static PixelGrid minimapBuffer;
 	static final Logger logger = LoggerFactory.getLogger(client.class);
 
+	/** The root view of the world, whose actors turn each cycle. */
+	static WorldView rootView = new WorldView(-1);
+	/** The collections that offer menu actions. */
+	static InteractiveObjects interactiveObjects = new InteractiveObjects();
+	/** The 3D view's size, read as viewWidth * -1809767725 and viewHeight * -1930198835, and the height it looks from, read as originY * 871036229. */
+	static int viewWidth;
+	static int viewHeight;
+	static int originY;
+	/** The collections loaded, and the child components to run again. */
+	static CollectionCache collections = new CollectionCache();
+	static ComponentQueue componentQueue = new ComponentQueue();
+	/** The state a logout resets. */
+	static SessionState sessionState = new SessionState();
+	static SceneState worldState = SceneState.current;
+	static InterfaceState interfaceState = new InterfaceState();
+	static InputState inputState = new InputState();
+	/** Whether the connection to the server is open, and the step reached in logging in. */
+	static boolean sessionActive;
+	static int loginStep;
+
 	Callbacks callbacks;
 	PixelGrid[] crossSprites;
 
@@ -75,6 +96,8 @@ public final class client extends CanvasContainer {
 		GlobalSettings.preferences = ClientPreferences.loadSettings();
 		openCache(new File(System.getProperty("client.cache", "cache")));
 		connection.connect(System.getProperty("client.host", "localhost"), Integer.getInteger("client.port", 40000));
+		sessionActive = connection.socket != null;
+		ModelCache.initKeyMap(1000000000);
 		Runtime.getRuntime().addShutdownHook(new Thread(ClientPreferences::writeSettings));
 		EventQueue.invokeLater(() -> game.openWindow(765, 503));
 	}
@@ -130,7 +153,15 @@ public final class client extends CanvasContainer {
 	public void run() {
 		cycle += 660557603;
 		SettingsSaver.saveIfDirty();
-		connection.poll();
+		if (!connection.poll()) {
+			ModelCache.resetClientState(0);
+		}
+		for (Object npc : rootView.npcs) {
+			Matrix4.updateOrientation(rootView, (Actor) npc, cycle * -1702602613, 0);
+		}
+		for (Object player : rootView.players) {
+			Matrix4.updateOrientation(rootView, (Actor) player, cycle * -1702602613, 0);
+		}
 		for (TextureDefinition texture : textures) {
 			if (texture != null && texture.loaded) {
 				texture.animateScroll(1);
@@ -143,9 +174,23 @@ public final class client extends CanvasContainer {
 		if (now.width != viewportWidth * -1455555169 || now.height != viewportHeight * 1005783733) {
 			viewportWidth = now.width * -1752048033;
 			viewportHeight = now.height * -1494543459;
+			viewWidth = now.width * -340032165;
+			viewHeight = now.height * 2022206469;
 			OverlayState.refreshViewport(this, true);
 		}
 		drawFrame(Canvas.main);
+	}
+
+	/**
+	 * Forgets the world of the session: the actors of the root view and the collections that
+	 * offered actions.
+	 */
+	static void clearSession() {
+		rootView.npcs.clear();
+		rootView.players.clear();
+		rootView.subViews.clear();
+		interactiveObjects.collections.clear();
+		interactiveObjects.types.clear();
 	}
 
 	static PixelGrid createMinimapBuffer() {

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The menu built from the player's input: ActionQueue's entries.
+ */
+class InputState {
+	void reset(int flag) {
+		ActionQueue.entries.clear();
+	}
+}

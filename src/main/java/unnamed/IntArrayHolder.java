@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An int array.
+ */
+class IntArrayHolder {
+	int[] array;
+}

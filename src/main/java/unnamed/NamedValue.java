@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A value with a name.
+ */
+class NamedValue {
+	String name;
+}

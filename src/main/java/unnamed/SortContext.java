@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The scene store a ContextComparator sorts against.
+ */
+class SortContext {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A value that SortHelper orders by.
+ */
+class SortKey {
+	int value;
+}
