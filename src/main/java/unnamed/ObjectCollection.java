@@ -2,14 +2,21 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import net.runelite.api.IndexedObjectSet;
 
 /**
  * A region's objects: what stands on its tiles (sortContext), each level's collision, the tile
  * flags (bit 2 of level 1 raises what stands on a tile one level), and the visible objects, whose
  * extras are drawn. The size and the level drawn are stored multiplied (read sizeX as
  * sizeX * 690289157, sizeY as sizeY * 2136348891, activeLevel as activeLevel * 267563645).
+ * As a collection of the world it also has an id (read as id * 1556374901, -1 for the root), its
+ * child components by id, its items, and its transform; one made with no size has no tiles.
  */
 class ObjectCollection {
+	int id;
+	ChildComponent[] children = new ChildComponent[0];
+	IndexedObjectSet<ItemDef> items = new ItemSet();
+	Transform transform = new Transform();
 	int sizeX;
 	int sizeY;
 	int activeLevel;
@@ -20,6 +27,9 @@ class ObjectCollection {
 	final List<Extra> visible = new ArrayList<>();
 
 	record Extra(int level, int x, int y, int rotation, ObjectDef def) {
+	}
+
+	ObjectCollection() {
 	}
 
 	ObjectCollection(int sizeX, int sizeY) {
