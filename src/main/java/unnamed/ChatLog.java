@@ -1,15 +1,10 @@
 package unnamed;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The chat lines sent in this session.
+ * The chat box; clearing it forgets the messages shown (Output.messages).
  */
 class ChatLog {
-	static final List<String> lines = new ArrayList<>();
-
 	static void clear(byte flag) {
-		lines.clear();
+		Output.messages.lines.clear();
 	}
 }

@@ -95,13 +95,13 @@ public class WorldJobsTest {
 		client.interfaceState.queues[0][1][2] = new NodeQueue();
 		ActionQueue.push("o", "", 1, 0, 0, 0, 0, false, 1, 0);
 		CameraAngles.yaw = 5;
-		ChatLog.lines.add("hi");
+		Output.messages.lines.add("hi");
 		client.sessionActive = true;
 		client.loginStep = 3;
 		client.rootView.npcs.insert(new Actor(), 1);
 		ModelCache.resetClientState(0);
 		assertNull(WorldEntity.modelCache.get(1));
-		assertTrue(client.sessionState.tasks.isEmpty() && SceneState.current.worldEntities.isEmpty() && ActionQueue.entries.isEmpty() && ChatLog.lines.isEmpty());
+		assertTrue(client.sessionState.tasks.isEmpty() && SceneState.current.worldEntities.isEmpty() && ActionQueue.entries.isEmpty() && Output.messages.lines.isEmpty());
 		assertNull(client.interfaceState.queues[0][1][2]);
 		assertNull(client.rootView.npcs.get(1));
 		assertEquals(Arrays.asList(0, false, 0, 10), Arrays.asList(CameraAngles.yaw, client.sessionActive, client.loginStep, GameState.state));
