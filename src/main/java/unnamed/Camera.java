@@ -1,17 +1,15 @@
 package unnamed;
 
 /**
- * Where a camera stands on the ground plane.
+ * A scene's camera. It stands on the ground plane over client.mapX, client.mapY, the origin the
+ * menu's directions are taken from.
  */
 class Camera {
-	int x;
-	int z;
-
 	/**
-	 * Moves the active scene's camera.
+	 * Moves the camera, and with it that origin.
 	 */
 	static void moveTo(int x, int z, int flag) {
-		SceneManager.active.camera.x = x;
-		SceneManager.active.camera.z = z;
+		client.mapX = x * -771966363;
+		client.mapY = z * 858048439;
 	}
 }

@@ -35,11 +35,7 @@ class FileStore {
 			SeekableFile file = open("", String.valueOf(id), writable, 0);
 			try {
 				byte[] data = new byte[(int) file.fileLength()];
-				int done = 0;
-				int read;
-				while (done < data.length && (read = file.read(data, done, data.length - done, -1000000000)) > 0) {
-					done += read;
-				}
+				file.readFully(data, 0, data.length);
 				return data;
 			} finally {
 				file.close(0);

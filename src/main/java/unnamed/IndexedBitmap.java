@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * A sprite as stored: a palette whose entry 0 is transparent, and one palette index per pixel of
- * the drawn part, width by height at (x, y) within the whole fullWidth by fullHeight image.
+ * A sprite as stored: a palette whose entry 0 is transparent (black elsewhere is kept as 1, since a
+ * pixel of 0 is transparent), and one palette index per pixel of the drawn part, width by height at
+ * (x, y) within the whole fullWidth by fullHeight image.
  */
 class IndexedBitmap {
 	int[] palette;
@@ -31,6 +32,9 @@ class IndexedBitmap {
 		bitmap.palette = new int[1 + reader.readUnsignedByte(0)];
 		for (int i = 1; i < bitmap.palette.length; i++) {
 			bitmap.palette[i] = reader.readUnsignedByte(0) << 16 | reader.readUnsignedByte(0) << 8 | reader.readUnsignedByte(0);
+			if (bitmap.palette[i] == 0) {
+				bitmap.palette[i] = 1;
+			}
 		}
 		bitmap.indices = new byte[bitmap.width * bitmap.height];
 		for (int i = 0; i < bitmap.indices.length; i++) {

@@ -52,12 +52,13 @@ public class NodeTable implements Iterable {
 	}
 
 	/**
-	 * Empties every bucket. The nodes keep their stale links, which the next insert overwrites.
+	 * Empties every bucket, unlinking its nodes.
 	 */
 	public void clear() {
 		for (LinkedElement head : nodes) {
-			head.next = head;
-			head.prev = head;
+			while (head.next != head) {
+				LinkedElement.detach(head.next);
+			}
 		}
 	}
 

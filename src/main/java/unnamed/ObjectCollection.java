@@ -45,10 +45,11 @@ class ObjectCollection {
 
 	/**
 	 * Forgets the visible object of that definition on the tile (level, x, y), drawn on that
-	 * level or, where the tile raised it, on the one above.
+	 * level or, where the tile raises it (bit 2 of level 1's flags, levels 0 to 2), on the one above.
 	 */
 	void removeObjectAt(int level, int x, int y, ObjectDef def, int rotation, int flag) {
-		visible.removeIf(extra -> extra.def == def && extra.x == x && extra.y == y && (extra.level == level || extra.level == level + 1));
+		int drawn = level < 3 && (tileFlags[1][x][y] & 2) == 2 ? level + 1 : level;
+		visible.removeIf(extra -> extra.def == def && extra.x == x && extra.y == y && extra.level == drawn);
 	}
 
 	static void drawExtra(ObjectCollection collection, int level, int x, int y, ObjectDef def, int rotation, int flag) {

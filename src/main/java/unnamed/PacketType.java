@@ -33,7 +33,7 @@ class PacketType {
 		int first = table.firstIndexScaled(0);
 		int last = KeyTable.getLastIndexOf(table, (byte) 0);
 		if (position >= first && position <= last) {
-			KeyEntry entry = table.entries[table.searchIndex(position, 474537597)];
+			KeyEntry entry = KeyTable.entryAt(table, position);
 			if (entry.next == null) {
 				return entry.value;
 			}

@@ -8,7 +8,6 @@ class RefCodec {
 	 * Returns the KeyRef with the given id, or null for an id that names none.
 	 */
 	static KeyRef readRef(int id, int flag) {
-		KeyRef[] refs = KeyRef.values();
-		return id >= 0 && id < refs.length ? refs[id] : null;
+		return (KeyRef) ArrayUtils.select(KeyRef.values(), id, flag);
 	}
 }

@@ -8,6 +8,6 @@ class Registry {
 	 * Returns the record with the given id, or null when the table has none.
 	 */
 	static Object lookup(Object[] table, int id, int flag) {
-		return id >= 0 && id < table.length ? table[id] : null;
+		return ArrayUtils.select(table, id, flag);
 	}
 }

@@ -14,6 +14,6 @@ class ScreenProjection {
 		}
 		double reach = height / down * Math.cos(pitch * Math.PI / 1024);
 		double turn = yaw * Math.PI / 1024;
-		return Vectors.obtain((float) (camera.x + reach * Math.sin(turn)), 0.0F, (float) (camera.z + reach * Math.cos(turn)), flag);
+		return Vectors.obtain((float) (client.mapX * -43096211 + reach * Math.sin(turn)), 0.0F, (float) (client.mapY * 2125579783 + reach * Math.cos(turn)), flag);
 	}
 }

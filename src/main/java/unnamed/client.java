@@ -32,6 +32,7 @@ public final class client extends CanvasContainer {
 	static boolean drawing;
 
 	static final int BACKGROUND = 0x000000;
+	static final int CHAT_LENGTH = 200;
 	static final int BORDER = 0x5a5245;
 
 	/** The textures of the cache, by id, with their pixels loaded. */
@@ -72,7 +73,7 @@ public final class client extends CanvasContainer {
 
 	/** The camera's turn; read as cameraYaw * 448267915. */
 	static int cameraYaw;
-	/** The map position the minimap centres on; read as mapX * -43096211 and mapY * 2125579783. */
+	/** The map position the minimap centres on and the camera stands over; read as mapX * -43096211 and mapY * 2125579783. */
 	static int mapX;
 	static int mapY;
 	/** The minimap's zoom, 128 for one pixel a map unit. */
@@ -191,6 +192,8 @@ public final class client extends CanvasContainer {
 	void openChat(java.awt.datatransfer.Clipboard clipboard) {
 		chatField = new TextEditor();
 		chatField.loadSource(new SkyState(new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 12)), 0);
+		// At most CHAT_LENGTH characters (the editor's lineSpacing), so a LINK packet's size fits its size byte.
+		chatField.applyLineSpacing(CHAT_LENGTH, 0);
 		chatInput = new ChatInput(chatField, clipboard);
 		canvas.setFocusTraversalKeysEnabled(false);
 		canvas.addKeyListener(chatInput);

@@ -92,6 +92,13 @@ public class NodeListTest {
 		table.clear();
 		assertNull(table.get(1));
 		assertNull(IntWrapper.resetAndRead(table));
+		// Nodes cleared out can be put back, in any order.
+		table.insert(a, 1);
+		table.insert(c, 9);
+		table.insert(b, 5);
+		assertSame(a, table.get(1));
+		assertSame(c, table.get(9));
+		assertSame(b, table.get(5));
 	}
 
 	@Test
