@@ -53,11 +53,16 @@ class Actor extends LinkedElement {
 	}
 
 	/**
-	 * Hooks around each turn step; nothing watches them.
+	 * Stands for the cycle's movement step, which starts the actor idle; the turn step then picks a
+	 * turn animation.
 	 */
 	static void beforeOrientationUpdate(WorldView view, Actor actor, int cycle) {
+		actor.movementAnimation = actor.idleAnimation * -1804262973;
 	}
 
+	/**
+	 * A hook after each turn step; nothing watches it.
+	 */
 	static void afterOrientationUpdate(WorldView view, Actor actor, int cycle) {
 	}
 }

@@ -19,7 +19,8 @@ import org.bouncycastle.crypto.params.KeyParameter;
  * The connection to the game server. Each direction masks its opcodes with an ISAAC stream keyed by
  * the key both ends share. The client sends whole packets; the server sends frames of an opcode, a
  * two-byte length and the payload, which a reader thread queues and poll hands, on the client's
- * cycle, to the decoder registered for the opcode.
+ * cycle, to the decoder registered for the opcode. A message its decoder can't read is reported
+ * and skipped.
  */
 class Connection {
 	/** The decoders of the server's messages, by opcode. */
@@ -107,7 +108,11 @@ class Connection {
 				if (decoder == null) {
 					System.err.println("message " + frame[0] + " has no decoder");
 				} else {
-					decoder.accept(new ByteReader((byte[]) frame[1]));
+					try {
+						decoder.accept(new ByteReader((byte[]) frame[1]));
+					} catch (RuntimeException e) {
+						System.err.println("message " + frame[0] + " could not be read: " + e + (e.getCause() == null ? "" : ", " + e.getCause()));
+					}
 				}
 			}
 		}

@@ -31,6 +31,20 @@ public class NodeQueue implements Iterable {
 	}
 
 	/**
+	 * Starts a walk: the first node, or null when the queue is empty. The cursor is left at the
+	 * node after it, so EntryRegistry.pollNode gives the rest.
+	 */
+	public LinkedElement head() {
+		LinkedElement node = sentinel.next;
+		if (node == sentinel) {
+			cursor = null;
+			return null;
+		}
+		cursor = node.next;
+		return node;
+	}
+
+	/**
 	 * The sentinel, the node that stands for none.
 	 */
 	public LinkedElement nullNode() {

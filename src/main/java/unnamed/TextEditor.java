@@ -2384,7 +2384,11 @@ public class TextEditor {
 							throw new IllegalStateException();
 						}
 						int newPos = TextBuffer.offsetByLines(editor.document, NONE,
-								rowTotal,(byte) -58) - 1;
+								rowTotal,(byte) -58);
+						// A soft-wrapped row has no '\n' before the next row's start.
+						if (TextBuffer.charAt(editor.document, newPos - 1, (short) -3013).value == '\n') {
+							newPos--;
+						}
 						editor.document.deleteRange(newPos,
 								TextBuffer.length(editor.document, 79161313), (byte) 46);
 						changed = true;

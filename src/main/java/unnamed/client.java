@@ -254,12 +254,12 @@ public final class client extends CanvasContainer {
 	}
 
 	/**
-	 * Marks the player at the middle of the widget's minimap, with a white square that grows with
-	 * the scale.
+	 * Marks the player at the middle of the widget's minimap, with a white 3×3 square at any scale
+	 * (the map's pixels per map unit).
 	 */
 	static void drawMinimapMarker(Widget widget, int x, int y, float scale) {
 		Sprite sprite = widget.getSprite(Sprites.MINIMAP, false);
-		int half = (int) (scale * 32);
+		int half = 1;
 		for (int dy = -half; dy <= half; dy++) {
 			for (int dx = -half; dx <= half; dx++) {
 				Canvas.main.set(x + sprite.getWidth() / 2 + dx, y + sprite.getHeight() / 2 + dy, 0xffffff);

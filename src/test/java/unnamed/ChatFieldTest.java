@@ -128,6 +128,13 @@ public class ChatFieldTest {
 		assertEquals("1234567", text());
 		press(VK_BACK_SPACE, 0);
 		assertEquals("123456", text());
+		// Two soft-wrapped rows of five keep all ten characters.
+		field.setModeAndFilter(0, (byte) 0);
+		field.setText("", 0);
+		field.setPosition(5 * FONT.widths['a']);
+		type("aaaaaaaaaaa");
+		assertEquals("aaaaaaaaaa", text());
+		field.setPosition(-1);
 		String[] kept = {"a-b1 kx", "ab1kx", "abkx", "1", "b1k"};
 		for (int mode = 0; mode <= 4; mode++) {
 			field.setModeAndFilter(mode, (byte) 0);

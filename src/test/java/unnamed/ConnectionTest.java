@@ -64,8 +64,13 @@ public class ConnectionTest {
 
 			int[] got = new int[1];
 			Connection.decoders.put(200, buffer -> got[0] = buffer.readUnsignedByte(0));
+			// A message its decoder can't read is skipped; the next one is still decoded.
+			Connection.decoders.put(201, buffer -> buffer.readUnsignedByte(0));
 			DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-			out.writeByte(Connection.cipher("shared", 1).returnByte((byte) 200));
+			org.bouncycastle.crypto.engines.ISAACEngine mask = Connection.cipher("shared", 1);
+			out.writeByte(mask.returnByte((byte) 201));
+			out.writeShort(0);
+			out.writeByte(mask.returnByte((byte) 200));
 			out.writeShort(1);
 			out.writeByte(77);
 			socket.close();

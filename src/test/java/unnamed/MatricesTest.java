@@ -81,8 +81,11 @@ public class MatricesTest {
 		actor.interactingIndex = 65538 * 1996346275;
 		npc.x = 10 * -1960393713;
 		npc.y = 0;
+		actor.turnLeftAnimation = 6199799;
+		actor.orientation = 512 * -663842529;
 		Matrix4.updateOrientation(client.rootView, actor, 0, 0);
 		assertEquals(256, actor.targetOrientation * -1312455809);
+		assertEquals("a later left turn plays its animation", 9, actor.currentAnimation((byte) 0));
 		client.clearSession();
 	}
 }

@@ -70,6 +70,11 @@ public class NodeListTest {
 		// add takes a node out of the list it was in.
 		queue.add(a);
 		assertEquals(List.of(c, a), listOf(queue));
+		// head starts the walk that pollNode goes on with.
+		assertSame(c, queue.head());
+		assertSame(a, EntryRegistry.pollNode(queue));
+		assertNull(EntryRegistry.pollNode(queue));
+		assertNull(new NodeQueue().head());
 	}
 
 	@Test

@@ -75,6 +75,16 @@ public class StraysTest {
 		ValueType.drawMinimap(widget, 10, 10, 0, (byte) 0);
 		assertEquals(0xff0000, Canvas.main.pixels[12 + 12 * 60]);
 		assertEquals(0xffffff, Canvas.main.pixels[20 + 20 * 60]);
+
+		client.hideMinimap = true;
+		World.current = new World();
+		World.current.data = new WorldData();
+		World.current.data.tileColors = new int[1][0][0];
+		ValueType.drawMinimap(widget, 10, 10, 0, (byte) 0);
+		client.hideMinimap = false;
+		World.current = null;
+		assertEquals(0xffffff, Canvas.main.pixels[21 + 21 * 60]);
+		assertNotEquals("the marker is 3x3 at any zoom", 0xffffff, Canvas.main.pixels[22 + 20 * 60]);
 	}
 
 	@Test
