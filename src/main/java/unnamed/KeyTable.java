@@ -48,10 +48,8 @@ public class KeyTable {
 
     float lastDuration;
 
-    /** Edge value returned by {@link #sampleOrEdge} below the first key. */
     float defaultLow;
 
-    /** Edge value returned by {@link #sampleOrEdge} above the last key. */
     float defaultHigh;
 
     float startWeight;
@@ -977,21 +975,20 @@ public class KeyTable {
     }
 
     /**
-     * Evaluates the table at the given position, returning {@code defaultLow} or
-     * {@code defaultHigh} outside the key range.
+     * Evaluates the table at the given position, returning {@code minValue} or
+     * {@code maxValue} outside the key range, as {@link #sampleWithFlag} does.
      */
     public float sampleOrEdge(int parameterValue, final int lineIndex) {
         try {
-            // Below the first key, lineIndex must be above 1628486820 or the call throws. Outside
-            // the range this returns defaultLow and defaultHigh, not the edge samples.
+            // Below the first key, lineIndex must be above 1628486820 or the call throws.
             if (parameterValue < this.firstIndexScaled(881422803)) {
                 if (lineIndex <= 1628486820) {
                     throw new IllegalStateException();
                 }
-                return this.defaultLow;
+                return this.minValue;
             }
             if (parameterValue > getLastIndexOf(this, (byte) 41)) {
-                return this.defaultHigh;
+                return this.maxValue;
             }
             return this.sampleCache[parameterValue - this.firstIndexScaled(755046307)];
         } catch (final RuntimeException ex) {
@@ -1023,19 +1020,19 @@ public class KeyTable {
 
     /**
      * Builds the sample cache from the entries and drops the entries, storing the edge
-     * samples in {@code defaultHigh} and {@code minValue}.
+     * samples in {@code minValue} and {@code maxValue}.
      */
     void recomputeInstance(final byte e) {
         try {
-            this.maxIndex = this.entries[0].key * 1287465509;
+            this.firstIndex = this.entries[0].key * 1287465509;
             this.maxIndex = this.entries[countEntries(this, 2094109133) - 1].key * 494546023;
             this.sampleCache = new float[this.getSpan((byte) 14) + 1];
             for (int i = this.firstIndexScaled(1436687785); i <= getLastIndexOf(this, (byte) 73); ++i) {
                 this.sampleCache[i - this.firstIndexScaled(1938449857)] = PacketType.valueAt(this, i, (byte) -121);
             }
             this.entries = null;
-            this.defaultHigh = PacketType.valueAt(this, this.firstIndexScaled(499867493) - 1, (byte) -54);
-            this.minValue = PacketType.valueAt(this, getLastIndexOf(this, (byte) 34) + 1, (byte) -4);
+            this.minValue = PacketType.valueAt(this, this.firstIndexScaled(499867493) - 1, (byte) -54);
+            this.maxValue = PacketType.valueAt(this, getLastIndexOf(this, (byte) 34) + 1, (byte) -4);
         } catch (final RuntimeException ex) {
             throw ErrorWrapper.wrap(ex, "fp.ax(" + ')');
         }

@@ -99,6 +99,20 @@ public class KeyTableTest {
 		assertEquals(5f, single.sampleAt(4), 0f);
 	}
 
+	@Test
+	public void recomputeInstanceBakesLikeRebuildAndSampleOrEdgeGivesItsEdges() {
+		KeyTable table = new KeyTable();
+		table.parse(curve(0, 1, 1, 0, 10, 0, 14, 8, 16, 2), 0);
+		table.recomputeInstance((byte) 0);
+		assertEquals(7, table.sampleCache.length);
+		assertEquals(4f, table.sampleAt(12), 0f);
+		assertEquals(-2f, table.sampleAt(9), 0f);
+		assertEquals(-1f, table.sampleAt(17), 0f);
+		assertEquals(-2f, table.sampleOrEdge(9, Integer.MAX_VALUE), 0f);
+		assertEquals(-1f, table.sampleOrEdge(17, 0), 0f);
+		assertEquals(8f, table.sampleOrEdge(14, 0), 0f);
+	}
+
 	static int compare(String a, String b, CollationMode mode) {
 		return Integer.signum(KeyTable.compareText(a, b, mode, (short) 3119));
 	}
