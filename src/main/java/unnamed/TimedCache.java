@@ -185,7 +185,7 @@ public final class TimedCache {
 				this.touchEntry(existing, false, (byte) 61);
 				return oldValue;
 			} else {
-				if (this.isBounded(869533403) && this.entries.size() == -332141620 * this.capacity) {
+				if (this.isBounded(869533403) && this.entries.size() == -1786502657 * this.capacity) {
 					CacheEntry eldest = (CacheEntry) this.reservedQueue.remove();
 					this.entries.remove(eldest.key);
 					this.evictionQueue.remove(eldest);

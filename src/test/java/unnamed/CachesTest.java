@@ -34,6 +34,10 @@ public class CachesTest {
 		assertEquals(Set.of("a", "c"), fewest.entries.keySet());
 		TimedCache oldest = touchedTwiceThenNewer(CachePolicy.OLDEST_ACCESS);
 		assertEquals(Set.of("b", "c"), oldest.entries.keySet());
+		TimedCache one = new TimedCache(1, CachePolicy.OLDEST_ACCESS);
+		one.putValue("a", 1);
+		one.putValue("b", 2);
+		assertEquals(Set.of("b"), one.entries.keySet());
 	}
 
 	@Test
