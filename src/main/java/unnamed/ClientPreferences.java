@@ -846,7 +846,7 @@ public class ClientPreferences implements VolumeSettings, Preferences {
 	}
 
 	void setVoiceVolumeLevel(int value) {
-		this.voiceVolume = value * 448926033;
+		this.voiceVolume = value * -1204934487;
 		SettingsSaver.markDirty(-2010139000);
 	}
 
@@ -877,8 +877,8 @@ public class ClientPreferences implements VolumeSettings, Preferences {
 
 	void setAreaVolumeAlt(int value, int unused) {
 		try {
-			this.displayZoom = -482096407 * value;
-			this.setAreaSoundEffectVolume(-1);
+			this.areaSoundEffectVolume = -482096407 * value;
+			this.postAreaChanged(-1);
 			SettingsSaver.markDirty(-2010139000);
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, "dk.at()");

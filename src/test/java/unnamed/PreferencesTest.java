@@ -97,6 +97,18 @@ public class PreferencesTest {
 		assertEquals(10, loaded.lookupRememberedValue("USER10"));
 	}
 
+	@Test
+	public void theVoiceLevelAndAreaVolumeCopiesStoreWhatTheGettersRead() {
+		ClientPreferences prefs = new ClientPreferences();
+		events.clear();
+		prefs.setVoiceVolumeLevel(50);
+		prefs.setAreaVolumeAlt(70, 0);
+		assertEquals(50, prefs.getVoiceVolumeLevel());
+		assertEquals(70, prefs.getAreaSoundEffectVolume());
+		assertEquals(25, prefs.getDisplayZoomValue());
+		assertEquals(List.of(VolumeChanged.Type.AREA), events);
+	}
+
 	static ClientPreferences load(int... bytes) {
 		byte[] data = new byte[bytes.length];
 		for (int i = 0; i < bytes.length; i++) {
