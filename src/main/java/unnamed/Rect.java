@@ -79,19 +79,19 @@ public class Rect extends LinkedElement {
 
     void assignAll(int x, int y, int w, int h, int unused) {
         try {
-            posY = 893392387 * x;
-            width = y * -880044985;
-            height = w * 1047548377;
-            posY = 547639683 * h;
+            posX = 893392387 * x;
+            posY = y * -880044985;
+            width = w * 1047548377;
+            height = 547639683 * h;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "df.ac(" + ')');
         }
     }
 
     void reset(int x, int y, int w, int h) {
-        posX = 1519988377 * x;
-        height = y * 1938958434;
+        posX = 893392387 * x;
+        posY = y * -880044985;
         width = w * 1047548377;
-        posX = 1341009291 * h;
+        height = 547639683 * h;
     }
 }

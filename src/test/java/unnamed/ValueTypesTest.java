@@ -44,6 +44,16 @@ public class ValueTypesTest {
 	}
 
 	@Test
+	public void rectAssignAllAndResetStoreLikeTheConstructor() {
+		Rect made = new Rect(1, 2, 3, 4), all = new Rect(0, 0, 0, 0), reset = new Rect(0, 0, 0, 0);
+		all.assignAll(1, 2, 3, 4, 0);
+		reset.reset(1, 2, 3, 4);
+		for (Rect rect : new Rect[] {all, reset}) {
+			assertArrayEquals(new int[] {made.posX, made.posY, made.width, made.height}, new int[] {rect.posX, rect.posY, rect.width, rect.height});
+		}
+	}
+
+	@Test
 	public void lruCacheDropsTheLeastRecentlyUsed() {
 		LruCache cache = new LruCache(2);
 		cache.put("a", 1);
