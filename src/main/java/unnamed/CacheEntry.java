@@ -157,7 +157,7 @@ public final class CacheEntry implements Comparable {
             } else {
                return -1;
             }
-         } else if (-1064532521319640285L * this.weight > -1064532521319640285L * other.lastAccess) {
+         } else if (-1064532521319640285L * this.weight > -1064532521319640285L * other.weight) {
             if (se >= 25) {
                throw new IllegalStateException();
             } else {
