@@ -398,15 +398,15 @@ public class ClientPreferences implements VolumeSettings, Preferences {
 	}
 
 	/**
-	 * Writes fields in the same order as encodeSettingsChecked, with different factors on the
-	 * scaled fields. writeSettings and toBuffer call encodeSettingsChecked, not this.
+	 * Writes the same bytes as encodeSettingsChecked. writeSettings and toBuffer call
+	 * encodeSettingsChecked, not this.
 	 */
 	Buffer encodeSettings() {
 		Buffer buffer = new Buffer(419, true);
 		Buffer.writeByte(buffer, 12, 1400456705);
 		Buffer.writeByte(buffer, this.autoLogin ? 1 : 0, 1483828140);
 		Buffer.writeByte(buffer, this.areaMuted ? 1 : 0, 1721403027);
-		Buffer.writeByte(buffer, -1046310348 * this.screenMode, 1868526041);
+		Buffer.writeByte(buffer, -1678757039 * this.screenMode, 1868526041);
 		Buffer.writeByte(buffer, this.rememberedUsers.size(), 1960811652);
 		Iterator iterator = this.rememberedUsers.entrySet().iterator();
 		while (iterator.hasNext()) {
@@ -417,20 +417,19 @@ public class ClientPreferences implements VolumeSettings, Preferences {
 		buffer.writeString(this.rememberedUsername != null ? this.rememberedUsername : "", 1295660043);
 		buffer.writeBoolean(this.hideUsername, 200937032);
 		Buffer.writeByte(buffer, (int) (gamma * 100.0D), 1932023200);
-		Buffer.writeByte(buffer, voiceVolume * 1383683668, 1774859469);
-		Buffer.writeByte(buffer, soundEffectVolume * 1443561934, 1767186311);
-		Buffer.writeByte(buffer, areaSoundEffectVolume * -1303970939, 1253409167);
+		Buffer.writeByte(buffer, voiceVolume * 833420185, 1774859469);
+		Buffer.writeByte(buffer, soundEffectVolume * 278811895, 1767186311);
+		Buffer.writeByte(buffer, areaSoundEffectVolume * 595045721, 1253409167);
 		Buffer.writeByte(buffer, brightness * -1880517153, 1107170910);
 		Buffer.writeByte(buffer, musicMuted ? 1 : 0, 551259387);
 		Buffer.writeInt(buffer, 829114377 * musicVolume, (byte) 8);
-		Buffer.writeByte(buffer, displayZoom * 1066497361, 1627615971);
+		Buffer.writeByte(buffer, displayZoom * -586958743, 1627615971);
 		Buffer.writeByte(buffer, fadeEffects ? 1 : 0, 2071161433);
 		return buffer;
 	}
 
 	/**
-	 * Same field order as encodeSettingsChecked; the factors on the voice and music fields differ
-	 * from it.
+	 * Writes the same bytes as encodeSettingsChecked.
 	 */
 	Buffer encodeSettingsCompact() {
 		Buffer buffer = new Buffer(419, true);
@@ -450,24 +449,24 @@ public class ClientPreferences implements VolumeSettings, Preferences {
 		Buffer.writeByte(buffer, (int) (gamma * 100.0D), 1521620008);
 		Buffer.writeByte(buffer, voiceVolume * 833420185, 1168547049);
 		Buffer.writeByte(buffer, soundEffectVolume * 278811895, 542809035);
-		Buffer.writeByte(buffer, areaSoundEffectVolume * -30969391, 1206258812);
+		Buffer.writeByte(buffer, areaSoundEffectVolume * 595045721, 1206258812);
 		Buffer.writeByte(buffer, brightness * -1880517153, 916765913);
 		Buffer.writeByte(buffer, musicMuted ? 1 : 0, 2100033445);
-		Buffer.writeInt(buffer, -1858915094 * musicVolume, (byte) 2);
-		Buffer.writeByte(buffer, -895865895 * displayZoom, 770137816);
+		Buffer.writeInt(buffer, 829114377 * musicVolume, (byte) 2);
+		Buffer.writeByte(buffer, -586958743 * displayZoom, 770137816);
 		Buffer.writeByte(buffer, fadeEffects ? 1 : 0, 1904188579);
 		return buffer;
 	}
 
 	/**
-	 * Same field order as encodeSettingsChecked; most scaled fields use other factors.
+	 * Writes the same bytes as encodeSettingsChecked.
 	 */
 	Buffer encodeSettingsFull() {
-		Buffer buffer = new Buffer(-256129549, true);
+		Buffer buffer = new Buffer(419, true);
 		Buffer.writeByte(buffer, 12, 884945172);
 		Buffer.writeByte(buffer, autoLogin ? 1 : 0, 1456115670);
 		Buffer.writeByte(buffer, areaMuted ? 1 : 0, 1428515670);
-		Buffer.writeByte(buffer, -1282892603 * screenMode, 883594451);
+		Buffer.writeByte(buffer, -1678757039 * screenMode, 883594451);
 		Buffer.writeByte(buffer, rememberedUsers.size(), 1771356146);
 		Iterator iterator = rememberedUsers.entrySet().iterator();
 		while (iterator.hasNext()) {
@@ -478,10 +477,10 @@ public class ClientPreferences implements VolumeSettings, Preferences {
 		buffer.writeString(rememberedUsername != null ? rememberedUsername : "", 947564759);
 		buffer.writeBoolean(hideUsername, 200937032);
 		Buffer.writeByte(buffer, (int) (gamma * 100.0D), 1405968634);
-		Buffer.writeByte(buffer, voiceVolume * 1781304048, 740962260);
-		Buffer.writeByte(buffer, soundEffectVolume * 1338619148, 1054143170);
-		Buffer.writeByte(buffer, areaSoundEffectVolume * 2107134420, 690686443);
-		Buffer.writeByte(buffer, brightness * 1419397890, 1077791865);
+		Buffer.writeByte(buffer, voiceVolume * 833420185, 740962260);
+		Buffer.writeByte(buffer, soundEffectVolume * 278811895, 1054143170);
+		Buffer.writeByte(buffer, areaSoundEffectVolume * 595045721, 690686443);
+		Buffer.writeByte(buffer, brightness * -1880517153, 1077791865);
 		Buffer.writeByte(buffer, musicMuted ? 1 : 0, 710145318);
 		Buffer.writeInt(buffer, 829114377 * musicVolume, (byte) -104);
 		Buffer.writeByte(buffer, -586958743 * displayZoom, 1323642980);

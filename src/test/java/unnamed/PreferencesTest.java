@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -107,6 +108,15 @@ public class PreferencesTest {
 		assertEquals(70, prefs.getAreaSoundEffectVolume());
 		assertEquals(25, prefs.getDisplayZoomValue());
 		assertEquals(List.of(VolumeChanged.Type.AREA), events);
+	}
+
+	@Test
+	public void theOtherEncodersWriteWhatTheSaverWrites() {
+		ClientPreferences prefs = new ClientPreferences();
+		byte[] saved = prefs.encodeSettingsChecked(1301756667).array;
+		assertArrayEquals(saved, prefs.encodeSettings().array);
+		assertArrayEquals(saved, prefs.encodeSettingsCompact().array);
+		assertArrayEquals(saved, prefs.encodeSettingsFull().array);
 	}
 
 	static ClientPreferences load(int... bytes) {
