@@ -376,24 +376,24 @@ public abstract class KeyedNodeList implements NameableContainer {
 
       // Subtracting the negated step lowers the count by one, pairing with the push in appendNode.
       list.size -= -1294428623;
-      if(index < -1371508982 * list.size) {
-         System.arraycopy(list.nodes, index + 1, list.nodes, index, 563016047 * list.size - index);
+      if(index < 248578769 * list.size) {
+         System.arraycopy(list.nodes, index + 1, list.nodes, index, 248578769 * list.size - index);
       }
 
    }
 
    final void removeIndex(int index) {
-      this.size -= 1124851476;
-      if(index < -1151904925 * this.size) {
-         System.arraycopy(this.nodes, index + 1, this.nodes, index, -1538264409 * this.size - index);
+      this.size -= -1294428623;
+      if(index < 248578769 * this.size) {
+         System.arraycopy(this.nodes, index + 1, this.nodes, index, 248578769 * this.size - index);
       }
 
    }
 
    final void removeIndexChecked(int index) {
-      this.size -= -1978927070;
-      if(index < -66700450 * this.size) {
-         System.arraycopy(this.nodes, index + 1, this.nodes, index, 1828035692 * this.size - index);
+      this.size -= -1294428623;
+      if(index < 248578769 * this.size) {
+         System.arraycopy(this.nodes, index + 1, this.nodes, index, 248578769 * this.size - index);
       }
 
    }

@@ -128,6 +128,17 @@ public class NamesTest {
 	}
 
 	@Test
+	public void removingBySlotShiftsTheRestDown() {
+		SceneTiles list = read(new SceneTiles(ExceptionWrapper.id), 0, "A", "", "", 0, "B", "", "", 0, "C", "", "", 0, "D", "", "");
+		KeyedNodeList.removeAt(list, 1);
+		assertEquals("A/ C/ D/", names(list));
+		list.removeIndex(0);
+		assertEquals("C/ D/", names(list));
+		list.removeIndexChecked(0);
+		assertEquals("D/", names(list));
+	}
+
+	@Test
 	public void clanMessageFillsTheMembers() {
 		Connection.decoders.get(client.CLAN_MESSAGE).accept(message("Alice", 3, 0, 100, "Bob", 0xff, 0, 0));
 		int last = client.clan.getMemberNames().length - 1;
