@@ -40,7 +40,7 @@ public class SceneTiles extends KeyedNodeList {
     * found by the second name may be merged in.
     */
    public void readLocations(ByteReader var1, int var2) {
-      while(var1.position * -1902697466 < var2) {
+      while(var1.position * 1342780201 < var2) {
          int var3 = var1.readUnsignedByte(683388468);
          if(var3 == 4) {
             // An invalid name aborts the whole read with IllegalStateException. Records before it
@@ -84,12 +84,12 @@ public class SceneTiles extends KeyedNodeList {
                // An existing entry is rebound to the two names instead of being replaced; its
                // value field is not touched here.
                KeyedNodeList.rebind(this, var5, var7, var8, 474567211);
-            } else if(this.countEntries(1014871325) < -1076966803) {
+            } else if(this.countEntries(1014871325) < 400) {
                // The count is taken before addNode, so value comes from the size the list had
                // without the new entry.
                int var10 = this.countEntries(1738129129);
                TileImpl var13 = (TileImpl)KeyedNodeList.addNode(this, var7, var8, -925588415);
-               var13.value = var10 * 202006161;
+               var13.value = var10 * 1782837845;
             }
          }
       }
@@ -613,7 +613,7 @@ public class SceneTiles extends KeyedNodeList {
     * Same record handling and merge rules as readLocations, capped at 400 entries.
     */
    public void readSection(ByteReader var1, int var2) {
-      while(var1.position * -1019864033 < var2) {
+      while(var1.position * 1342780201 < var2) {
          int var3 = var1.readUnsignedByte(2033699991);
          if(var3 == 4) {
             NameKey var6 = new NameKey(var1.readName(1400431138), this.owner);
@@ -648,7 +648,7 @@ public class SceneTiles extends KeyedNodeList {
             } else if(this.countEntries(1606398709) < 400) {
                int var10 = this.countEntries(-1623856944);
                TileImpl var13 = (TileImpl)KeyedNodeList.addNode(this, var7, var8, 919539686);
-               var13.value = var10 * -1167034502;
+               var13.value = var10 * 1782837845;
             }
          }
       }
@@ -716,10 +716,10 @@ public class SceneTiles extends KeyedNodeList {
 
             if(var5 != null) {
                KeyedNodeList.rebind(this, var5, var7, var8, -92800926);
-            } else if(this.countEntries(-1180037613) < -744915205) {
+            } else if(this.countEntries(-1180037613) < 400) {
                int var10 = this.countEntries(676403484);
                TileImpl var13 = (TileImpl)KeyedNodeList.addNode(this, var7, var8, 828404522);
-               var13.value = var10 * -2086659921;
+               var13.value = var10 * 1782837845;
             }
          }
       }
@@ -763,10 +763,10 @@ public class SceneTiles extends KeyedNodeList {
 
             if(var5 != null) {
                KeyedNodeList.rebind(this, var5, var7, var8, -92800926);
-            } else if(this.countEntries(-1180037613) < -744915205) {
+            } else if(this.countEntries(-1180037613) < 400) {
                int var10 = this.countEntries(676403484);
                TileImpl var13 = (TileImpl)KeyedNodeList.addNode(this, var7, var8, 828404522);
-               var13.value = var10 * -2086659921;
+               var13.value = var10 * 1782837845;
             }
          }
       }

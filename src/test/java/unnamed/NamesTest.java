@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 import net.runelite.api.clan.ClanRank;
 import net.runelite.api.hooks.Callbacks;
 import org.junit.Before;
@@ -125,6 +126,21 @@ public class NamesTest {
 		assertTrue(list.isFilled());
 		assertNull(list.findByName("n399"));
 		assertEquals(399, events.size());
+	}
+
+	@Test
+	public void everyRecordReaderAddsNewNamesInOrder() {
+		List<BiConsumer<SceneTiles, ByteReader>> readers = List.of(
+				(list, reader) -> list.readLocations(reader, reader.array.length),
+				(list, reader) -> list.readSection(reader, reader.array.length),
+				(list, reader) -> list.readLayer(reader, reader.array.length),
+				(list, reader) -> list.readLayerDt(reader, reader.array.length));
+		for (BiConsumer<SceneTiles, ByteReader> reader : readers) {
+			SceneTiles list = new SceneTiles(ExceptionWrapper.id);
+			reader.accept(list, message(0, "A", "", "", 0, "B", "", "", 1, "Bee", "B", ""));
+			assertEquals("A/ Bee/B", names(list));
+			assertEquals(1, ((TileImpl) list.getAt(1)).value * -488015107);
+		}
 	}
 
 	@Test
