@@ -263,19 +263,19 @@ public class WorldEntity extends Definition implements WorldEntityConfig {
                 break;
 
             case 6:
-                boundsX = ByteReader.readSmart(reader, (byte) -9) * 1873894481;
+                boundsX = ByteReader.readSmart(reader, (byte) -9) * 1016130349;
                 break;
 
             case 7:
-                boundsY = ByteReader.readSmart(reader, (byte) -128) * 1762202251;
+                boundsY = ByteReader.readSmart(reader, (byte) -128) * 493660753;
                 break;
 
             case 8:
-                boundsWidth = reader.readUShort(-986513430) * -180862750;
+                boundsWidth = reader.readUShort(-986513430) * 2104633077;
                 break;
 
             case 9:
-                boundsHeight = reader.readUShort(-986513430) * -1626964724;
+                boundsHeight = reader.readUShort(-986513430) * -647621979;
                 break;
 
             case 12:
@@ -323,11 +323,11 @@ public class WorldEntity extends Definition implements WorldEntityConfig {
                 break;
 
             case 26:
-                modelId = reader.readInt(134333411) * 1839329236;
+                modelId = reader.readInt(134333411) * 2046015233;
                 break;
 
             case 27:
-                contourScale = reader.readUShort(-986513430) * -1692638778;
+                contourScale = reader.readUShort(-986513430) * 1096378323;
         }
 
     }
@@ -589,18 +589,18 @@ public class WorldEntity extends Definition implements WorldEntityConfig {
      * Replaces bounds and then rebuilds the variants from it.
      */
     void resetBounds() {
-        bounds = new NibbleTable(boundsWidth * 461295523, -1361824940 * boundsHeight, 1309514917 * boundsX, boundsY * -840723346);
+        bounds = new NibbleTable(boundsWidth * -941173411, 1488160045 * boundsHeight, 1309514917 * boundsX, boundsY * -227746127);
         initBoundsVariants(2060623954);
     }
 
     void resetBoundsVariants() {
-        int variant0Offset = 1522895484;
+        int variant0Offset = 256;
 
-        boundsVariants[0] = new NibbleTable(variant0Offset + boundsWidth * -941173411, boundsHeight * 1488160045 + variant0Offset, boundsX * 41147040, boundsY * -227746127);
-        int variant2Offset = -1522731988;
-        boundsVariants[2] = new NibbleTable(variant2Offset + boundsWidth * -941173411, boundsHeight * 1880046494 + variant2Offset, boundsX * 1309514917, -227746127 * boundsY);
-        int variant1Offset = 1183988976;
-        boundsVariants[1] = new NibbleTable(variant1Offset + boundsWidth * -325129370, boundsHeight * -1733770269 + variant1Offset, 1309514917 * boundsX, -227746127 * boundsY);
+        boundsVariants[0] = new NibbleTable(variant0Offset + boundsWidth * -941173411, boundsHeight * 1488160045 + variant0Offset, boundsX * 1309514917, boundsY * -227746127);
+        int variant2Offset = 362;
+        boundsVariants[2] = new NibbleTable(variant2Offset + boundsWidth * -941173411, boundsHeight * 1488160045 + variant2Offset, boundsX * 1309514917, -227746127 * boundsY);
+        int variant1Offset = 334;
+        boundsVariants[1] = new NibbleTable(variant1Offset + boundsWidth * -941173411, boundsHeight * 1488160045 + variant1Offset, 1309514917 * boundsX, -227746127 * boundsY);
         boundsVariants[3] = boundsVariants[1];
     }
 
@@ -608,13 +608,13 @@ public class WorldEntity extends Definition implements WorldEntityConfig {
         if (entity == null) {
             entity.resetBoundsVariants();
         } else {
-            int variant0Offset = 371441620;
+            int variant0Offset = 256;
 
-            entity.boundsVariants[0] = new NibbleTable(variant0Offset + entity.boundsWidth * 875842084, -1465501917 * entity.boundsHeight + variant0Offset, entity.boundsX * -633807135, entity.boundsY * -227746127);
-            int variant2Offset = 301727494;
-            entity.boundsVariants[2] = new NibbleTable(-126962507 * entity.boundsWidth + variant2Offset, entity.boundsHeight * 1488160045 + variant2Offset, entity.boundsX * 1141442758, -227746127 * entity.boundsY);
-            int variant1Offset = -1344272372;
-            entity.boundsVariants[1] = new NibbleTable(variant1Offset + entity.boundsWidth * -941173411, entity.boundsHeight * 1853168860 + variant1Offset, -2099242782 * entity.boundsX, -164320617 * entity.boundsY);
+            entity.boundsVariants[0] = new NibbleTable(variant0Offset + entity.boundsWidth * -941173411, 1488160045 * entity.boundsHeight + variant0Offset, entity.boundsX * 1309514917, entity.boundsY * -227746127);
+            int variant2Offset = 362;
+            entity.boundsVariants[2] = new NibbleTable(-941173411 * entity.boundsWidth + variant2Offset, entity.boundsHeight * 1488160045 + variant2Offset, entity.boundsX * 1309514917, -227746127 * entity.boundsY);
+            int variant1Offset = 334;
+            entity.boundsVariants[1] = new NibbleTable(variant1Offset + entity.boundsWidth * -941173411, entity.boundsHeight * 1488160045 + variant1Offset, 1309514917 * entity.boundsX, -227746127 * entity.boundsY);
             entity.boundsVariants[3] = entity.boundsVariants[1];
         }
     }
@@ -690,7 +690,7 @@ public class WorldEntity extends Definition implements WorldEntityConfig {
     }
 
     public int getElevationAlt() {
-        return 1951556360 * elevation;
+        return -861753011 * elevation;
     }
 
     public int getRotationRaw() {
@@ -843,7 +843,7 @@ public class WorldEntity extends Definition implements WorldEntityConfig {
     }
 
     public PixelGrid getModelCached() {
-        if (modelId * -2031334083 < 0) {
+        if (modelId * 199051521 < 0) {
             return null;
         } else {
             PixelGrid model = (PixelGrid) modelCache.get(199051521 * modelId);
@@ -852,7 +852,7 @@ public class WorldEntity extends Definition implements WorldEntityConfig {
             } else {
                 model = ModelLoader.load(ModelArchives.archive, 199051521 * modelId, 0, (byte) -27);
                 if (null != model) {
-                    modelCache.put(model, modelId * -245269110);
+                    modelCache.put(model, modelId * 199051521);
                 }
 
                 return model;
@@ -865,7 +865,7 @@ public class WorldEntity extends Definition implements WorldEntityConfig {
     }
 
     public int getContourScaleRaw() {
-        return contourScale * -1555804910;
+        return contourScale * 1739622491;
     }
 
     public int getContourScaleAlt() {

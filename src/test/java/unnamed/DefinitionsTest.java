@@ -105,6 +105,26 @@ public class DefinitionsTest {
 		assertEquals(16, image.width);
 		assertSame(image, sample.getModel());
 		assertSame(sample, WorldEntity.lookupCached(0));
+		assertEquals(5, sample.getElevationAlt());
+		assertEquals(40, sample.getContourScaleRaw());
+
+		// readOpcode stores what the getters read, and the bounds builders pad by 256, 362 and 334.
+		WorldEntity copy = new WorldEntity();
+		ByteReader record = new ByteReader(new byte[]{6, 10, 7, 20, 8, 0, 100, 9, 0, 50, 26, 0, 0, 0, 3, 27, 0, 40});
+		for (int i = 0; i < 6; i++) {
+			copy.readOpcode(record, record.readUByte(0));
+		}
+		assertEquals(40, copy.getContourScale(0));
+		PixelGrid cached = copy.getModelCached();
+		assertEquals(128, cached.width);
+		assertSame(cached, copy.getModel());
+		copy.resetBounds();
+		NibbleTable bounds = copy.getBounds(0);
+		assertArrayEquals(new int[]{100, 50, 10, 20}, new int[]{bounds.width, bounds.height, bounds.x, bounds.y});
+		copy.resetBoundsVariants();
+		assertVariants(copy);
+		WorldEntity.resetBoundsStatic(copy);
+		assertVariants(copy);
 
 		WorldEntity missing = WorldEntity.lookup(7);
 		assertEquals(PrefixTable.DEFAULT_NAME, missing.name);
@@ -119,6 +139,14 @@ public class DefinitionsTest {
 			fail();
 		} catch (RuntimeException expected) {
 		}
+	}
+
+	private static void assertVariants(WorldEntity entity) {
+		NibbleTable[] variants = entity.boundsVariants;
+		assertArrayEquals(new int[]{356, 306, 10, 20}, new int[]{variants[0].width, variants[0].height, variants[0].x, variants[0].y});
+		assertArrayEquals(new int[]{434, 384, 10, 20}, new int[]{variants[1].width, variants[1].height, variants[1].x, variants[1].y});
+		assertArrayEquals(new int[]{462, 412, 10, 20}, new int[]{variants[2].width, variants[2].height, variants[2].x, variants[2].y});
+		assertSame(variants[1], variants[3]);
 	}
 
 	@Test
