@@ -546,17 +546,17 @@ public class MapElementDefinition extends Definition implements MapElementConfig
 		}
 
 		if (1 == opcode) {
-			definition.iconId = buffer.readInt(908140836) * -812056901;
+			definition.iconId = buffer.readInt(908140836) * -1233851961;
 		} else if (opcode == 2) {
-			definition.selectedIconId = buffer.readInt(-914893363) * 1514924871;
+			definition.selectedIconId = buffer.readInt(-914893363) * 2036929261;
 		} else if (3 == opcode) {
 			definition.name = buffer.readString(1400431138);
 		} else if (4 == opcode) {
-			definition.overlayId = buffer.readUnsignedShort((byte) 85) * -1986305144;
+			definition.overlayId = buffer.readUnsignedShort((byte) 85) * -969102191;
 		} else if (opcode == 5) {
 			buffer.readUnsignedShort((byte) 109);
 		} else if (6 == opcode) {
-			definition.displayPriority = buffer.readUnsignedByte(1663347298) * -1136122421;
+			definition.displayPriority = buffer.readUnsignedByte(1663347298) * 1910664653;
 		} else if (7 == opcode) {
 			int flags = buffer.readUnsignedByte(2040487913);
 			if ((flags & 1) == 0) {
@@ -596,7 +596,7 @@ public class MapElementDefinition extends Definition implements MapElementConfig
 			} else if (opcode == 18) {
 				buffer.readInt(1979510478);
 			} else if (19 == opcode) {
-				definition.category = buffer.readVarInt(-986513430) * 1032190129;
+				definition.category = buffer.readVarInt(-986513430) * 133632689;
 			} else if (21 == opcode) {
 				buffer.readInt32(2098049525);
 			} else if (22 == opcode) {
@@ -891,16 +891,16 @@ public class MapElementDefinition extends Definition implements MapElementConfig
 	void recalculateBounds() {
 		if (null != this.points) {
 			for (int i = 0; i < this.points.length; i += 2) {
-				if (this.points[i] < this.minX * -134797099) {
+				if (this.points[i] < this.minX * -413861519) {
 					this.minX = 159819665 * this.points[i];
 				} else if (this.points[i] > this.maxX * -833497063) {
-					this.maxX = -192549731 * this.points[i];
+					this.maxX = -635173847 * this.points[i];
 				}
 
 				if (this.points[i + 1] < this.minY * 141016277) {
 					this.minY = 1554750589 * this.points[1 + i];
-				} else if (this.points[i + 1] > this.maxY * -766466550) {
-					this.maxY = this.points[1 + i] * -566153001;
+				} else if (this.points[i + 1] > this.maxY * -1257349675) {
+					this.maxY = this.points[1 + i] * -1480592515;
 				}
 			}
 		}
@@ -912,11 +912,11 @@ public class MapElementDefinition extends Definition implements MapElementConfig
 	 * null.
 	 */
 	public PixelGrid spriteFor(boolean selected) {
-		return loadSprite(this, selected ? this.selectedIconId * 1187514824 : this.iconId * -1814699057, (byte) 38);
+		return loadSprite(this, selected ? this.selectedIconId * -861005083 : this.iconId * -1765668873, (byte) 38);
 	}
 
 	public PixelGrid iconSpriteFor(boolean selected) {
-		return loadSprite(this, selected ? this.selectedIconId * -1852223820 : this.iconId * -1765668873, (byte) -16);
+		return loadSprite(this, selected ? this.selectedIconId * -861005083 : this.iconId * -1765668873, (byte) -16);
 	}
 
 	/**
@@ -995,7 +995,7 @@ public class MapElementDefinition extends Definition implements MapElementConfig
 
 				spriteId = this.selectedIconId * -861005083;
 			} else {
-				spriteId = this.overlayId * -1765668873;
+				spriteId = this.overlayId * 2117375089;
 			}
 
 			return loadSprite(this, spriteId, (byte) -75);

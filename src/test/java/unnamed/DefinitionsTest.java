@@ -73,6 +73,30 @@ public class DefinitionsTest {
 		assertEquals(300, polygon.maxY * -1257349675);
 		assertNull(polygon.getMapIcon(true));
 
+		// The copies store and read each field with the same factors as the decoders.
+		PixelGrid selectedIcon = sample.getMapIcon(true);
+		assertSame(selectedIcon, polygon.spriteFor(false));
+		assertSame(selectedIcon, sample.spriteFor(true));
+		assertSame(selectedIcon, sample.iconSpriteFor(true));
+		MapElementDefinition overlay = new MapElementDefinition(9);
+		overlay.decode(new ByteReader(new byte[]{4, 0, 1, 0}), -1556012889);
+		assertSame(selectedIcon, overlay.overlaySpriteFor(false, 0));
+		MapElementDefinition copy = new MapElementDefinition(9);
+		ByteReader record = new ByteReader(new byte[]{1, 0, 0, 0, 1, 2, 0, 0, 0, 2, 4, 0, 1, 6, 2, 19, 0, 7});
+		for (int i = 0; i < 5; i++) {
+			MapElementDefinition.decodeOpcodeFor(copy, record, record.readUnsignedByte(0));
+		}
+		assertSame(selectedIcon, copy.getMapIcon(false));
+		assertEquals(16, copy.getMapIcon(true).width);
+		assertSame(selectedIcon, copy.overlaySpriteFor(false, 0));
+		assertEquals(2, copy.displayPriority * -1029683451);
+		assertEquals(7, copy.getCategory());
+		copy.points = polygon.points;
+		copy.recalculateBounds();
+		assertEquals(10, copy.minX * -413861519);
+		assertEquals(200, copy.maxX * -833497063);
+		assertEquals(300, copy.maxY * -1257349675);
+
 		assertEquals(-1, MapElementDefinition.get(2).getCategory());
 		assertNotSame(MapElementDefinition.get(3), MapElementDefinition.get(3));
 		assertEquals(3, MapElementDefinition.get(3).getElementId());
