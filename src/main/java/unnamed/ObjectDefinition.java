@@ -139,7 +139,7 @@ public class ObjectDefinition extends Definition {
     }
 
     public boolean isSolid() {
-        return this.isSpecial((byte) -30);
+        return this.solid;
     }
 
     public static ObjectDefinition loadByIdChecked(int id) {

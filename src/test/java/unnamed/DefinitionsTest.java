@@ -38,6 +38,7 @@ public class DefinitionsTest {
 		ObjectDefinition missing = ObjectDefinition.loadById(99);
 		assertNull(missing.getName());
 		assertTrue(missing.solid);
+		assertTrue(missing.isSolid());
 		assertSame(missing, ObjectDefinition.loadById(99));
 		// An opcode with no meaning reads nothing, so the next byte is read as an opcode.
 		ObjectDefinition unknown = new ObjectDefinition();
