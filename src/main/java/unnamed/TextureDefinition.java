@@ -314,7 +314,7 @@ public class TextureDefinition extends LinkedElement implements Texture {
 
 	void animateScrollBySprite(int ticks) {
 		if (this.pixels != null) {
-			if (this.spriteId >= 1 && this.animationDirection <= 4) {
+			if (this.animationDirection >= 1 && this.animationDirection <= 4) {
 				if (scratch == null || scratch.length < this.pixels.length) {
 					scratch = new int[this.pixels.length];
 				}
@@ -328,10 +328,10 @@ public class TextureDefinition extends LinkedElement implements Texture {
 
 				int length = this.pixels.length;
 				int offset;
-				if (this.secondarySpriteId == 1 || this.secondarySpriteId == 2) {
-					offset = rowWidth * ticks * this.secondarySpriteId;
+				if (this.animationDirection == 1 || this.animationDirection == 2) {
+					offset = rowWidth * ticks * this.animationSpeed;
 					int mask = length - 1;
-					if (this.spriteId == 1) {
+					if (this.animationDirection == 1) {
 						offset = -offset;
 					}
 
@@ -340,10 +340,10 @@ public class TextureDefinition extends LinkedElement implements Texture {
 					}
 				}
 
-				if (this.animationSpeed == 3 || this.animationDirection == 4) {
-					offset = ticks * this.secondarySpriteId;
+				if (this.animationDirection == 3 || this.animationDirection == 4) {
+					offset = ticks * this.animationSpeed;
 					int rowMask = rowWidth - 1;
-					if (this.secondarySpriteId == 3) {
+					if (this.animationDirection == 3) {
 						offset = -offset;
 					}
 

@@ -214,6 +214,17 @@ public class DefinitionsTest {
 			assertEquals(pixels[2], columns.getPixels()[0]);
 			assertEquals(pixels[1], columns.getPixels()[127]);
 
+			// animateScrollBySprite scrolls as animateScroll does: down the rows, along them, or not at all.
+			for (byte[] header : new byte[][]{{0, 3, 0, 0, 0, 2, 1}, {0, 4, 0, 0, 0, 3, 2}, {0, 3, 0, 0, 0, 0, 1}}) {
+				TextureDefinition scrolled = new TextureDefinition(new ByteReader(header));
+				TextureDefinition bySprite = new TextureDefinition(new ByteReader(header));
+				scrolled.loadPixels(1.0, 128, ModelArchives.archive);
+				bySprite.loadPixels(1.0, 128, ModelArchives.archive);
+				scrolled.animateScroll(3);
+				bySprite.animateScrollBySprite(3);
+				assertArrayEquals(scrolled.getPixels(), bySprite.getPixels());
+			}
+
 			TextureDefinition copy = new TextureDefinition(new ByteReader(new byte[]{0, 4, 0, 0, 0, 0, 0}));
 			assertTrue(copy.loadPixels(1.0, 64, ModelArchives.archive));
 			assertEquals(ColorUtil.adjustBrightness(0x204080, 1.0), copy.getPixels()[0]);
