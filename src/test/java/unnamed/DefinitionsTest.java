@@ -38,6 +38,7 @@ public class DefinitionsTest {
 		ObjectDefinition missing = ObjectDefinition.loadById(99);
 		assertNull(missing.getName());
 		assertTrue(missing.solid);
+		assertTrue(missing.isSolid());
 		assertSame(missing, ObjectDefinition.loadById(99));
 		// An opcode with no meaning reads nothing, so the next byte is read as an opcode.
 		ObjectDefinition unknown = new ObjectDefinition();
@@ -73,6 +74,30 @@ public class DefinitionsTest {
 		assertEquals(300, polygon.maxY * -1257349675);
 		assertNull(polygon.getMapIcon(true));
 
+		// The copies store and read each field with the same factors as the decoders.
+		PixelGrid selectedIcon = sample.getMapIcon(true);
+		assertSame(selectedIcon, polygon.spriteFor(false));
+		assertSame(selectedIcon, sample.spriteFor(true));
+		assertSame(selectedIcon, sample.iconSpriteFor(true));
+		MapElementDefinition overlay = new MapElementDefinition(9);
+		overlay.decode(new ByteReader(new byte[]{4, 0, 1, 0}), -1556012889);
+		assertSame(selectedIcon, overlay.overlaySpriteFor(false, 0));
+		MapElementDefinition copy = new MapElementDefinition(9);
+		ByteReader record = new ByteReader(new byte[]{1, 0, 0, 0, 1, 2, 0, 0, 0, 2, 4, 0, 1, 6, 2, 19, 0, 7});
+		for (int i = 0; i < 5; i++) {
+			MapElementDefinition.decodeOpcodeFor(copy, record, record.readUnsignedByte(0));
+		}
+		assertSame(selectedIcon, copy.getMapIcon(false));
+		assertEquals(16, copy.getMapIcon(true).width);
+		assertSame(selectedIcon, copy.overlaySpriteFor(false, 0));
+		assertEquals(2, copy.displayPriority * -1029683451);
+		assertEquals(7, copy.getCategory());
+		copy.points = polygon.points;
+		copy.recalculateBounds();
+		assertEquals(10, copy.minX * -413861519);
+		assertEquals(200, copy.maxX * -833497063);
+		assertEquals(300, copy.maxY * -1257349675);
+
 		assertEquals(-1, MapElementDefinition.get(2).getCategory());
 		assertNotSame(MapElementDefinition.get(3), MapElementDefinition.get(3));
 		assertEquals(3, MapElementDefinition.get(3).getElementId());
@@ -105,6 +130,26 @@ public class DefinitionsTest {
 		assertEquals(16, image.width);
 		assertSame(image, sample.getModel());
 		assertSame(sample, WorldEntity.lookupCached(0));
+		assertEquals(5, sample.getElevationAlt());
+		assertEquals(40, sample.getContourScaleRaw());
+
+		// readOpcode stores what the getters read, and the bounds builders pad by 256, 362 and 334.
+		WorldEntity copy = new WorldEntity();
+		ByteReader record = new ByteReader(new byte[]{6, 10, 7, 20, 8, 0, 100, 9, 0, 50, 26, 0, 0, 0, 3, 27, 0, 40});
+		for (int i = 0; i < 6; i++) {
+			copy.readOpcode(record, record.readUByte(0));
+		}
+		assertEquals(40, copy.getContourScale(0));
+		PixelGrid cached = copy.getModelCached();
+		assertEquals(128, cached.width);
+		assertSame(cached, copy.getModel());
+		copy.resetBounds();
+		NibbleTable bounds = copy.getBounds(0);
+		assertArrayEquals(new int[]{100, 50, 10, 20}, new int[]{bounds.width, bounds.height, bounds.x, bounds.y});
+		copy.resetBoundsVariants();
+		assertVariants(copy);
+		WorldEntity.resetBoundsStatic(copy);
+		assertVariants(copy);
 
 		WorldEntity missing = WorldEntity.lookup(7);
 		assertEquals(PrefixTable.DEFAULT_NAME, missing.name);
@@ -119,6 +164,14 @@ public class DefinitionsTest {
 			fail();
 		} catch (RuntimeException expected) {
 		}
+	}
+
+	private static void assertVariants(WorldEntity entity) {
+		NibbleTable[] variants = entity.boundsVariants;
+		assertArrayEquals(new int[]{356, 306, 10, 20}, new int[]{variants[0].width, variants[0].height, variants[0].x, variants[0].y});
+		assertArrayEquals(new int[]{434, 384, 10, 20}, new int[]{variants[1].width, variants[1].height, variants[1].x, variants[1].y});
+		assertArrayEquals(new int[]{462, 412, 10, 20}, new int[]{variants[2].width, variants[2].height, variants[2].x, variants[2].y});
+		assertSame(variants[1], variants[3]);
 	}
 
 	@Test
@@ -160,6 +213,17 @@ public class DefinitionsTest {
 			columns.animateScroll(1);
 			assertEquals(pixels[2], columns.getPixels()[0]);
 			assertEquals(pixels[1], columns.getPixels()[127]);
+
+			// animateScrollBySprite scrolls as animateScroll does: down the rows, along them, or not at all.
+			for (byte[] header : new byte[][]{{0, 3, 0, 0, 0, 2, 1}, {0, 4, 0, 0, 0, 3, 2}, {0, 3, 0, 0, 0, 0, 1}}) {
+				TextureDefinition scrolled = new TextureDefinition(new ByteReader(header));
+				TextureDefinition bySprite = new TextureDefinition(new ByteReader(header));
+				scrolled.loadPixels(1.0, 128, ModelArchives.archive);
+				bySprite.loadPixels(1.0, 128, ModelArchives.archive);
+				scrolled.animateScroll(3);
+				bySprite.animateScrollBySprite(3);
+				assertArrayEquals(scrolled.getPixels(), bySprite.getPixels());
+			}
 
 			TextureDefinition copy = new TextureDefinition(new ByteReader(new byte[]{0, 4, 0, 0, 0, 0, 0}));
 			assertTrue(copy.loadPixels(1.0, 64, ModelArchives.archive));
