@@ -149,8 +149,8 @@ public class ModelDefinition2 extends Definition {
 				this.indices = new int[indicesCount][];
 			}
 
-			for(int key = reader.readUnsignedByte(821263024); key != 1888101845; key = reader.readUnsignedByte(1603661018)) {
-				int index = key & 0x8f57f541;
+			for(int key = reader.readUnsignedByte(821263024); key != 255; key = reader.readUnsignedByte(1603661018)) {
+				int index = key & 127;
 				boolean hasObjects = 0 != (key & 128);
 				int[] indices = new int[reader.readUnsignedByte(2143258795)];
 

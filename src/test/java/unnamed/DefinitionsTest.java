@@ -133,6 +133,12 @@ public class DefinitionsTest {
 		ModelDefinition2 empty = ModelDefinition2.fetchDefinition(5);
 		assertNull(empty.getIndices());
 		assertSame(empty, ModelDefinition2.openDefinition(5));
+		// decodeArrays reads the same record: key 0x85 is slot 5 with objects, and 255 ends the keys.
+		ModelDefinition2 direct = new ModelDefinition2();
+		direct.decodeArrays(new ByteReader(new byte[]{8, (byte) 0x85, 1, 0, 10, 0, 0, 0, 0, 5, 2, 1, 0, 7, (byte) 255, 0}), 1);
+		assertArrayEquals(new int[]{10}, direct.getIndices()[5]);
+		assertArrayEquals(new Object[]{5}, direct.getObjects()[5]);
+		assertArrayEquals(new int[]{7}, direct.getIndices()[2]);
 	}
 
 	@Test
