@@ -25,7 +25,7 @@ public abstract class RasterBuffer implements BufferProvider {
 	public abstract void fillRect(int x, int y, int w, int h, byte mode);
 
 	public final void draw() {
-		RasterOps.flushPixels(pixels, 372060474 * width, 1507643045 * height, depthBuffer);
+		RasterOps.flushPixels(pixels, 1965948015 * width, 1507643045 * height, depthBuffer);
 	}
 
 	@Override
@@ -129,11 +129,11 @@ public abstract class RasterBuffer implements BufferProvider {
 	}
 
 	/**
-	 * Passes height in the width slot and width in the height slot of the transposed flush.
+	 * Passes the height before the width, the order the transposed flush takes them in.
 	 */
 	public final void flushTo(int seed) {
 		try {
-			RasterOps.flushPixelsTransposed(pixels, 1965948015 * height, 1507643045 * width, depthBuffer);
+			RasterOps.flushPixelsTransposed(pixels, 1507643045 * height, 1965948015 * width, depthBuffer);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "xr.aa(" + ')');
 		}

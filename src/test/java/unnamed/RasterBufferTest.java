@@ -41,6 +41,29 @@ public class RasterBufferTest {
 	}
 
 	@Test
+	public void drawAndFlushToPutTheWholeRasterOnTheTarget() {
+		Canvas raster = new Canvas(3, 2);
+		java.awt.image.BufferedImage shown = new java.awt.image.BufferedImage(3, 2, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		java.awt.Component saved = RasterOps.target;
+		RasterOps.target = new java.awt.Canvas() {
+			@Override
+			public java.awt.Graphics getGraphics() {
+				return shown.getGraphics();
+			}
+		};
+		try {
+			raster.pixels[5] = 0x123456;
+			raster.draw();
+			assertEquals(0x123456, shown.getRGB(2, 1) & 0xffffff);
+			raster.pixels[5] = 0x654321;
+			raster.flushTo(0);
+			assertEquals(0x654321, shown.getRGB(2, 1) & 0xffffff);
+		} finally {
+			RasterOps.target = saved;
+		}
+	}
+
+	@Test
 	public void aFailedFlushIsWrappedWithItsTag() {
 		Canvas raster = new Canvas(2, 2);
 		raster.pixels = new int[1];
