@@ -99,8 +99,8 @@ public final class Matrix4 {
 			if (0 == 184680741 * poolCount) {
 				return new Matrix4();
 			}
-			pool[(poolCount -= 1878799021) * 58349438].toIdentity(1385424900);
-			return pool[1288513260 * poolCount];
+			pool[(poolCount -= 1878799021) * 184680741].toIdentity(1385424900);
+			return pool[184680741 * poolCount];
 		}
 	}
 
@@ -683,8 +683,8 @@ public final class Matrix4 {
 		m9 = yz + (yz - xw - xw);
 		m10 = ww + zz - yy - xx;
 		m11 = 0.0f;
-		elements[7] = 0.0f;
-		elements[3] = 0.0f;
+		m7 = 0.0f;
+		m3 = 0.0f;
 		m12 = transform.translation.x;
 		m13 = transform.translation.y;
 		m14 = transform.translation.z;
@@ -712,8 +712,8 @@ public final class Matrix4 {
 		m9 = yz + (yz - xw - xw);
 		m10 = ww + zz - yy - xx;
 		m11 = 0.0f;
-		elements[7] = 0.0f;
-		elements[3] = 0.0f;
+		m7 = 0.0f;
+		m3 = 0.0f;
 		m12 = transform.translation.x;
 		m13 = transform.translation.y;
 		m14 = transform.translation.z;
@@ -741,8 +741,8 @@ public final class Matrix4 {
 		m9 = yz + (yz - xw - xw);
 		m10 = ww + zz - yy - xx;
 		m11 = 0.0f;
-		elements[7] = 0.0f;
-		elements[3] = 0.0f;
+		m7 = 0.0f;
+		m3 = 0.0f;
 		m12 = transform.translation.x;
 		m13 = transform.translation.y;
 		m14 = transform.translation.z;
@@ -770,8 +770,8 @@ public final class Matrix4 {
 		m9 = yz + (yz - xw - xw);
 		m10 = ww + zz - yy - xx;
 		m11 = 0.0f;
-		elements[7] = 0.0f;
-		elements[3] = 0.0f;
+		m7 = 0.0f;
+		m3 = 0.0f;
 		m12 = transform.translation.x;
 		m13 = transform.translation.y;
 		m14 = transform.translation.z;

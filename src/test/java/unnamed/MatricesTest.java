@@ -41,6 +41,35 @@ public class MatricesTest {
 		expected.writeTo(e);
 		assertArrayEquals(e, a, 1e-5F);
 		assertEquals(1, affine.m1, 1e-6);
+
+		// The quaternion copies of setTransform all clear the w row a reused matrix left set.
+		Matrix4 used = new Matrix4();
+		used.m3 = used.m7 = 9;
+		used.setTransformFast(quarter);
+		assertEquals(expected, used);
+		used.m3 = used.m7 = 9;
+		used.setTransformRaw(quarter);
+		assertEquals(expected, used);
+		used.m3 = used.m7 = 9;
+		used.applyTransform(quarter);
+		assertEquals(expected, used);
+		used.m3 = used.m7 = 9;
+		used.loadTransform(quarter);
+		assertEquals(expected, used);
+	}
+
+	@Test
+	public void acquireTakesTheLastReleasedMatrixReset() {
+		for (int i = 0; i < 16; i++) {
+			Matrix4.obtain();
+		}
+		Matrix4 first = new Matrix4(), second = new Matrix4();
+		second.m12 = 4;
+		first.recycle();
+		second.recycle();
+		assertSame(second, Matrix4.acquire());
+		assertEquals(new Matrix4(), second);
+		assertSame(first, Matrix4.acquire());
 	}
 
 	@Test
@@ -57,6 +86,7 @@ public class MatricesTest {
 		ModelDefinition.EMPTY.slots[1].mergedBuffer.m14 = 4;
 		Matrix4 merged = child.getMergedModel(0, (byte) 1);
 		assertArrayEquals(new float[]{0, 0, 4}, new float[]{merged.m12, merged.m13, merged.m14}, 1e-6F);
+
 	}
 
 	@Test
