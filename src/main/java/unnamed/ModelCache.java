@@ -165,7 +165,7 @@ public class ModelCache {
      */
     public void clearModel(int index) {
         this.models[index] = null;
-        this.derivedCache = null;
+        this.derivedCache = new Matrix4[this.models.length];
     }
 
     /**
@@ -792,11 +792,11 @@ public class ModelCache {
 
     Matrix4 cacheModelCopy(int index) {
         if (this.cachedModels[index] == null) {
-            this.derivedCache[index] = new Matrix4(this.getDerivedModel(index, (byte) 17));
+            this.cachedModels[index] = new Matrix4(this.getDerivedModel(index, (byte) 17));
             this.cachedModels[index].invertInPlace(-962389735);
         }
 
-        return this.derivedCache[index];
+        return this.cachedModels[index];
     }
 
     /**

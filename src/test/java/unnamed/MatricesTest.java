@@ -87,6 +87,13 @@ public class MatricesTest {
 		Matrix4 merged = child.getMergedModel(0, (byte) 1);
 		assertArrayEquals(new float[]{0, 0, 4}, new float[]{merged.m12, merged.m13, merged.m14}, 1e-6F);
 
+		// cacheModelCopy computes and keeps the inverse of the frame model, like getCachedModel.
+		ModelCache pair = cache(false, moved(1, 0, 0), moved(0, 3, 0));
+		assertEquals(-3, pair.cacheModelCopy(1).m13, 0);
+		assertSame(pair.getCachedModel(1), pair.cacheModelCopy(1));
+		// Clearing a model drops the derived cache; the other models' frames are rebuilt.
+		pair.clearModel(0);
+		assertEquals(3, pair.getFrameModel(1).m13, 0);
 	}
 
 	@Test
