@@ -642,10 +642,10 @@ public class TextEditor {
 
 	public void extendSelection(boolean extend) {
 		if (this.hasSelectionChecked(987041335) && !extend) {
-			this.moveCaret(Math.max(this.selectionStart * -1114235189, this.selectionEnd * 938410339),
+			this.moveCaret(Math.max(this.selectionStart * -550724893, this.selectionEnd * -1796706371),
 					extend,1875186537);
-		} else if (this.selectionEnd * 426547696 < TextBuffer.length(this.document, 79161313)) {
-			this.moveCaret(this.selectionEnd * -949498909 + 1, extend, 1130593794);
+		} else if (this.selectionEnd * -1796706371 < TextBuffer.length(this.document, 79161313)) {
+			this.moveCaret(this.selectionEnd * -1796706371 + 1, extend, 1130593794);
 		}
 
 	}
@@ -1208,7 +1208,7 @@ public class TextEditor {
 
 	public boolean setPositionSafe(int index) {
 		if (index < 0) {
-			index = -2114627096;
+			index = Integer.MAX_VALUE;
 		}
 
 		boolean result = index == this.document.getLimit(1550596711);
@@ -1356,8 +1356,8 @@ public class TextEditor {
 	}
 
 	public void backspaceNoSelect() {
-		if (!this.deleteSelection(1287444996) && this.selectionEnd * 370623647 > 0) {
-			int pos = this.document.deleteCharAt(this.selectionEnd * -1460774218 - 1,
+		if (!this.deleteSelection(1287444996) && this.selectionEnd * -1796706371 > 0) {
+			int pos = this.document.deleteCharAt(this.selectionEnd * -1796706371 - 1,
 					1765351470);
 			notifyListener(this,-1702844481);
 			setSelectionRange(this,pos, pos, -535148024);
@@ -1701,10 +1701,10 @@ public class TextEditor {
 
 	public void extendSelectionAlt(boolean extend) {
 		if (this.hasSelectionChecked(987041335) && !extend) {
-			this.moveCaret(Math.min(1851092254 * this.selectionStart, this.selectionEnd * 518564236),
+			this.moveCaret(Math.min(-550724893 * this.selectionStart, this.selectionEnd * -1796706371),
 					extend,1169557121);
 		} else if (-1796706371 * this.selectionEnd > 0) {
-			this.moveCaret(this.selectionEnd * 406782706 - 1, extend,1312650092);
+			this.moveCaret(this.selectionEnd * -1796706371 - 1, extend,1312650092);
 		}
 
 	}
@@ -2247,7 +2247,7 @@ public class TextEditor {
 	}
 
 	public void setCaretListener(ChangeListener listener) {
-		this.listener = listener;
+		this.caretListener = listener;
 	}
 
 	public void moveToWordStart(boolean extend, int flag) {
@@ -3475,18 +3475,18 @@ public class TextEditor {
 				if(flag<=-743223397){
 					throw new IllegalStateException();
 				}
-				this.selectionEnd = 1991998155 * start;
-				this.selectionStart = -89996395 * end;
+				this.selectionStart = 1991998155 * start;
+				this.selectionEnd = -89996395 * end;
 				return false;
 			} else {
-				if (start > TextBuffer.length(this.backupDocument, 79161313)) {
+				if (start > TextBuffer.length(this.document, 79161313)) {
 					if(flag<=-743223397){
 						throw new IllegalStateException();
 					}
-					start = TextBuffer.length(this.backupDocument, 79161313);
+					start = TextBuffer.length(this.document, 79161313);
 				}
 
-				if (end > TextBuffer.length(this.backupDocument, 79161313)) {
+				if (end > TextBuffer.length(this.document, 79161313)) {
 					if(flag<=-743223397){
 						throw new IllegalStateException();
 					}
@@ -3494,8 +3494,8 @@ public class TextEditor {
 				}
 
 				boolean changed;
-				if(-550724893 * this.cursorColumn == start){
-					if(-1796706371 * this.blinkCounter == end){
+				if(-550724893 * this.selectionStart == start){
+					if(-1796706371 * this.selectionEnd == end){
 						changed = false;
 					} else {
 						if(flag<=-743223397){
@@ -3508,13 +3508,13 @@ public class TextEditor {
 				}
 
 				boolean result = changed;
-				this.viewWidth = start * 1991998155;
-				if (end != this.anchorPos * -1796706371) {
+				this.selectionStart = start * 1991998155;
+				if (end != this.selectionEnd * -1796706371) {
 					if(flag<=-743223397){
 						throw new IllegalStateException();
 					}
-					this.selectionStart = end * -89996395;
-					this.viewWidth = 0;
+					this.selectionEnd = end * -89996395;
+					this.blinkTick = 0;
 
 					this.scrollToCaret((byte)-77);
 				}
@@ -3565,7 +3565,7 @@ public class TextEditor {
 			}
 
 			boolean matches;
-			if(limit == this.document.contentHeight(1550596711)){
+			if(limit == this.document.getLimit(1550596711)){
 				if(flag!=3){
 					throw new IllegalStateException();
 				}
@@ -3576,7 +3576,7 @@ public class TextEditor {
 
 			boolean result = matches;
 			this.document.setLimit(limit, (byte) 88);
-			this.document.setLimit(limit, (byte) -54);
+			this.backupDocument.setLimit(limit, (byte) -54);
 			if (clampSelection(this,-1722522256)) {
 				if(flag!=3){
 					throw new IllegalStateException();

@@ -87,6 +87,34 @@ public class ChatFieldTest {
 	}
 
 	@Test
+	public void flagFreeCopies() {
+		type("abc def");
+		int[] caretChanges = {0};
+		field.setCaretListener(flag -> caretChanges[0]++);
+		field.extendSelectionAlt(false);
+		assertEquals(1, caretChanges[0]);
+		field.extendSelectionAlt(true);
+		assertEquals("e", selected());
+		field.extendSelection(false);
+		field.extendSelection(true);
+		assertEquals("f", selected());
+		field.extendSelectionAlt(false);
+		field.backspaceNoSelect();
+		assertEquals("abc df", text());
+		assertEquals(5, field.getSelectionEnd(0));
+		field.setRangeChecked(1, 3, 0);
+		assertEquals("bc", selected());
+		assertEquals(1, field.getSelectionStart((byte) 0));
+		field.setSelectionRangeCheck(1, 0);
+		field.setPositionSafe(-1);
+		field.setLimitChecked(1000, (byte) 3);
+		assertEquals(1000, field.getBackupDocument(0).getLimit(0));
+		press(VK_END, CTRL_DOWN_MASK);
+		type("gh");
+		assertEquals("abc dfgh", text());
+	}
+
+	@Test
 	public void clipboard() throws Exception {
 		type("copy this");
 		press(VK_LEFT, CTRL_DOWN_MASK | SHIFT_DOWN_MASK);
