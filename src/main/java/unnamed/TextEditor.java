@@ -754,12 +754,12 @@ public class TextEditor {
 		int pos;
 		if (this.composing && this.hasFocus(-46368899)) {
 			int absX = x + this.scrollX * -1094344957;
-			int absY = y + 798349255 * this.scrollY;
+			int absY = y + 654771521 * this.scrollY;
 			Pair origin = this.getCaretPixelPos((byte) 85);
 			pos = this.document.positionAt(absX - (Integer) origin.first, absY - (Integer) origin.second, -1940813216);
 			switch (this.dragMode * 733588831) {
 			case NONE:
-				setSelectionRange(this,392223883 * this.selectionStart, pos, -179956089);
+				setSelectionRange(this,-550724893 * this.selectionStart, pos, -179956089);
 				break;
 			case 1:
 				Pair anchorWordPair = this.wordBoundsAt(-1771162515 * this.anchorPos,
@@ -769,7 +769,7 @@ public class TextEditor {
 				break;
 			case MODE_LINE:
 				Pair anchorLinePair = getLineBoundsStatic(this,
-						this.anchorPos * 438810919, -947746749);
+						this.anchorPos * -1771162515, -947746749);
 				Pair posLinePair = getLineBoundsStatic(this, pos, -947746749);
 				this.selectBetween(anchorLinePair, posLinePair, (byte) 1);
 			}
@@ -1148,9 +1148,9 @@ public class TextEditor {
 			document.setText(text, -677314921);
 
 
-			setSelectionRange(this,this.selectionStart * 804526849,
-					289657335 * this.selectionEnd, 1444943379);
-			setScrollPosChecked(this.scrollX * -1094344957, this.scrollY * 1512414362, -1983109510);
+			setSelectionRange(this,this.selectionStart * -550724893,
+					-1796706371 * this.selectionEnd, 1444943379);
+			setScrollPosChecked(this.scrollX * -1094344957, this.scrollY * 654771521, -1983109510);
 
 			clampSelection(this,-1753296209);
 			notifyListener(this,-1087250219);
@@ -1767,13 +1767,13 @@ public class TextEditor {
 	}
 
 	public static boolean setViewSizeStatic(TextEditor editor, int width, int height) {
-		boolean changed = -1762388603 * editor.viewWidth != width || height != 1736035994 * editor.viewHeight;
+		boolean changed = -597885845 * editor.viewWidth != width || height != 813582339 * editor.viewHeight;
 
-		editor.viewWidth = width * -1546973231;
+		editor.viewWidth = width * 1752813635;
 		editor.viewHeight = -1688427861 * height;
 
 		return changed
-				| editor.setScrollPosChecked(-1094344957 * editor.scrollX, 658039647 * editor.scrollY,
+				| editor.setScrollPosChecked(-1094344957 * editor.scrollX, 654771521 * editor.scrollY,
 				-963271031);
 	}
 
@@ -2583,19 +2583,19 @@ public class TextEditor {
 			Pair origin = editor.getCaretPixelPos((byte) 89);
 
 			int pos = editor.document.positionAt(absX - (Integer) origin.first, absY - (Integer) origin.second, 1566596784);
-			switch (editor.dragMode * -2084524411) {
+			switch (editor.dragMode * 733588831) {
 			case 0:
-				setSelectionRange(editor,-566257075 * editor.selectionStart, pos, 1299394997);
+				setSelectionRange(editor,-550724893 * editor.selectionStart, pos, 1299394997);
 				break;
 			case 1:
 				Pair anchorWordPair = editor.wordBoundsAt(
-						39571124 * editor.anchorPos, (byte) 8);
+						-1771162515 * editor.anchorPos, (byte) 8);
 				Pair posWordPair = editor.wordBoundsAt(pos, (byte) 8);
 				editor.selectBetween(anchorWordPair, posWordPair, (byte) 1);
 				break;
 			case 2:
 				Pair anchorLinePair = getLineBoundsStatic(editor,
-						editor.anchorPos * -633211509, -947746749);
+						editor.anchorPos * -1771162515, -947746749);
 				Pair posLinePair = getLineBoundsStatic(editor, pos, -947746749);
 				editor.selectBetween(anchorLinePair, posLinePair, (byte) 1);
 			}
@@ -2777,15 +2777,15 @@ public class TextEditor {
 			return false;
 		} else {
 			int oldX = this.scrollX * -1094344957;
-			int oldY = this.scrollY * -1238559416;
+			int oldY = this.scrollY * 654771521;
 			int maxX = Math.max(0, this.document.contentWidth(1533602124) - -597885845 * this.viewWidth + 2);
 			int maxY = Math.max(0, this.document.contentHeight(927864139) - 813582339
 					* this.viewHeight + 1);
 
-			this.scrollX = Math.max(0, Math.min(maxX, x)) * 622297611;
+			this.scrollX = Math.max(0, Math.min(maxX, x)) * -1765063765;
 			this.scrollY = Math.max(0, Math.min(maxY, y)) * -1293907263;
-			return oldX != -1687038358 * this.scrollX
-					|| 942044435 * this.scrollY != oldY;
+			return oldX != -1094344957 * this.scrollX
+					|| 654771521 * this.scrollY != oldY;
 		}
 	}
 
@@ -2801,15 +2801,15 @@ public class TextEditor {
 			editor.scrollY = y * -1293907263;
 			return false;
 		} else {
-			int oldX = editor.scrollX * 436645825;
+			int oldX = editor.scrollX * -1094344957;
 			int oldY = editor.scrollY * 654771521;
-			int maxX = Math.max(0, editor.document.contentWidth(2126800650) - -657020429
+			int maxX = Math.max(0, editor.document.contentWidth(2126800650) - -597885845
 					* editor.viewWidth + 2);
 			int maxY = Math.max(0, editor.document.contentHeight(474123525)
 					- 813582339 * editor.viewHeight + 1);
 
-			editor.scrollX = Math.max(0, Math.min(maxX, x)) * -1199295573;
-			editor.scrollY = Math.max(0, Math.min(maxY, y)) * -1158631888;
+			editor.scrollX = Math.max(0, Math.min(maxX, x)) * -1765063765;
+			editor.scrollY = Math.max(0, Math.min(maxY, y)) * -1293907263;
 			return oldX != -1094344957 * editor.scrollX
 					|| 654771521 * editor.scrollY != oldY;
 		}
@@ -3379,8 +3379,8 @@ public class TextEditor {
 	public boolean resizeView(int width, int height, int flag) {
 		try {
 			boolean changed;
-			if (-597885845 * this.selectionEnd == width) {
-				if(height==813582339 * this.viewWidth){
+			if (-597885845 * this.viewWidth == width) {
+				if(height==813582339 * this.viewHeight){
 					changed = false;
 				} else {
 					if(flag!=-650973462){
@@ -3393,37 +3393,37 @@ public class TextEditor {
 			}
 
 			boolean result = changed;
-			this.scrollY = width * 1752813635;
-			this.scrollX = -1688427861 * height;
+			this.viewWidth = width * 1752813635;
+			this.viewHeight = -1688427861 * height;
 
 
-			return result | isValidRangeChecked(-1094344957 * this.viewWidth, 654771521 * this.selectionEnd, -1522911785);
+			return result | setScrollPosChecked(-1094344957 * this.scrollX, 654771521 * this.scrollY, -1522911785);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.ay" + '(' + ')');
 		}
 	}
 
 	public void applyPointerActionAlt(int x, int y) {
-		if (this.focused && this.setLineSpacing(-333305876)) {
-			int absX = x + this.blinkCounter * -1094344957;
-			int absY = y + 654771521 * this.selectionStart;
+		if (this.composing && this.hasFocus(-333305876)) {
+			int absX = x + this.scrollX * -1094344957;
+			int absY = y + 654771521 * this.scrollY;
 			Pair origin = this.getCaretPixelPos((byte) 89);
 
-			int pos = this.backupDocument.positionAt(absX - (Integer) origin.first,
+			int pos = this.document.positionAt(absX - (Integer) origin.first,
 					absY - (Integer) origin.second, 1566596784);
-			switch (this.scrollY * -2084524411) {
+			switch (this.dragMode * 733588831) {
 			case 0:
-				setSelectionRange(this,-566257075 * this.lineSpacing, pos, 1299394997);
+				setSelectionRange(this,-550724893 * this.selectionStart, pos, 1299394997);
 				break;
 			case 1:
 				Pair anchorWordPair = this.wordBoundsAt(
-						39571124 * this.blinkTick, (byte) 8);
+						-1771162515 * this.anchorPos, (byte) 8);
 				Pair posWordPair = this.wordBoundsAt(pos, (byte) 8);
 				this.selectBetween(anchorWordPair, posWordPair, (byte) 1);
 				break;
 			case 2:
 				Pair anchorLinePair = getLineBoundsStatic(this,
-						this.blinkTick * -633211509, -947746749);
+						this.anchorPos * -1771162515, -947746749);
 				Pair posLinePair = getLineBoundsStatic(this, pos, -947746749);
 				this.selectBetween(anchorLinePair, posLinePair, (byte) 1);
 			}

@@ -35,9 +35,12 @@ public class ChatFieldTest {
 		input.keyPressed(new java.awt.event.KeyEvent(source, KEY_PRESSED, 0, modifiers, code, CHAR_UNDEFINED));
 	}
 
+	int x(int index) {
+		return index == 0 ? 0 : (Integer) field.document.getSpan(0, index, 0).lastPosition((byte) 2).first;
+	}
+
 	void mouse(int id, int index) {
-		int x = index == 0 ? 0 : (Integer) field.document.getSpan(0, index, 0).lastPosition((byte) 2).first;
-		MouseEvent event = new MouseEvent(source, id, 0, 0, x, 5, 1, false);
+		MouseEvent event = new MouseEvent(source, id, 0, 0, x(index), 5, 1, false);
 		if (id == MouseEvent.MOUSE_PRESSED) {
 			input.mousePressed(event);
 		} else {
@@ -112,6 +115,42 @@ public class ChatFieldTest {
 		press(VK_END, CTRL_DOWN_MASK);
 		type("gh");
 		assertEquals("abc dfgh", text());
+	}
+
+	@Test
+	public void viewAndScrollCopies() {
+		String rows = "1\n2\n3\n4\n" + "x".repeat(60);
+		type(rows);
+		int scrollX = field.getScrollX(0);
+		int scrollY = field.getScrollY(0);
+		assertTrue(scrollX > 0 && scrollY > 0);
+		assertTrue(field.setTextIfChanged(rows + "y"));
+		assertEquals(scrollX, field.getScrollX(0));
+		assertEquals(scrollY, field.getScrollY(0));
+		assertEquals(rows.length(), field.getSelectionEnd(0));
+		assertTrue(TextEditor.setScrollPositionStatic(field, 5, 5));
+		assertFalse(field.setScrollPositionAlt(5, 5));
+		assertTrue(field.setScrollPositionAlt(6, 6));
+		assertEquals(6, field.getScrollX(0));
+		assertEquals(6, field.getScrollY(0));
+		field.resizeView(300, 30, -650973462);
+		assertFalse(field.setViewSize(300, 30));
+		TextEditor.setViewSizeStatic(field, 200, 45);
+		assertFalse(field.setViewSize(200, 45));
+	}
+
+	@Test
+	public void pointerDragCopies() {
+		type("alpha beta gamma");
+		mouse(MouseEvent.MOUSE_PRESSED, 2);
+		field.applyPointerAction(x(8), 5);
+		assertEquals("pha be", selected());
+		field.applyPointerActionAlt(x(13), 5);
+		assertEquals("pha beta ga", selected());
+		mouse(MouseEvent.MOUSE_PRESSED, 8);
+		mouse(MouseEvent.MOUSE_PRESSED, 8);
+		TextEditor.applyPointerActionStatic(field, x(13), 5);
+		assertEquals("beta gamma", selected());
 	}
 
 	@Test
