@@ -642,10 +642,10 @@ public class TextEditor {
 
 	public void extendSelection(boolean extend) {
 		if (this.hasSelectionChecked(987041335) && !extend) {
-			this.moveCaret(Math.max(this.selectionStart * -1114235189, this.selectionEnd * 938410339),
+			this.moveCaret(Math.max(this.selectionStart * -550724893, this.selectionEnd * -1796706371),
 					extend,1875186537);
-		} else if (this.selectionEnd * 426547696 < TextBuffer.length(this.document, 79161313)) {
-			this.moveCaret(this.selectionEnd * -949498909 + 1, extend, 1130593794);
+		} else if (this.selectionEnd * -1796706371 < TextBuffer.length(this.document, 79161313)) {
+			this.moveCaret(this.selectionEnd * -1796706371 + 1, extend, 1130593794);
 		}
 
 	}
@@ -754,12 +754,12 @@ public class TextEditor {
 		int pos;
 		if (this.composing && this.hasFocus(-46368899)) {
 			int absX = x + this.scrollX * -1094344957;
-			int absY = y + 798349255 * this.scrollY;
+			int absY = y + 654771521 * this.scrollY;
 			Pair origin = this.getCaretPixelPos((byte) 85);
 			pos = this.document.positionAt(absX - (Integer) origin.first, absY - (Integer) origin.second, -1940813216);
 			switch (this.dragMode * 733588831) {
 			case NONE:
-				setSelectionRange(this,392223883 * this.selectionStart, pos, -179956089);
+				setSelectionRange(this,-550724893 * this.selectionStart, pos, -179956089);
 				break;
 			case 1:
 				Pair anchorWordPair = this.wordBoundsAt(-1771162515 * this.anchorPos,
@@ -769,7 +769,7 @@ public class TextEditor {
 				break;
 			case MODE_LINE:
 				Pair anchorLinePair = getLineBoundsStatic(this,
-						this.anchorPos * 438810919, -947746749);
+						this.anchorPos * -1771162515, -947746749);
 				Pair posLinePair = getLineBoundsStatic(this, pos, -947746749);
 				this.selectBetween(anchorLinePair, posLinePair, (byte) 1);
 			}
@@ -1148,9 +1148,9 @@ public class TextEditor {
 			document.setText(text, -677314921);
 
 
-			setSelectionRange(this,this.selectionStart * 804526849,
-					289657335 * this.selectionEnd, 1444943379);
-			setScrollPosChecked(this.scrollX * -1094344957, this.scrollY * 1512414362, -1983109510);
+			setSelectionRange(this,this.selectionStart * -550724893,
+					-1796706371 * this.selectionEnd, 1444943379);
+			setScrollPosChecked(this.scrollX * -1094344957, this.scrollY * 654771521, -1983109510);
 
 			clampSelection(this,-1753296209);
 			notifyListener(this,-1087250219);
@@ -1208,7 +1208,7 @@ public class TextEditor {
 
 	public boolean setPositionSafe(int index) {
 		if (index < 0) {
-			index = -2114627096;
+			index = Integer.MAX_VALUE;
 		}
 
 		boolean result = index == this.document.getLimit(1550596711);
@@ -1356,8 +1356,8 @@ public class TextEditor {
 	}
 
 	public void backspaceNoSelect() {
-		if (!this.deleteSelection(1287444996) && this.selectionEnd * 370623647 > 0) {
-			int pos = this.document.deleteCharAt(this.selectionEnd * -1460774218 - 1,
+		if (!this.deleteSelection(1287444996) && this.selectionEnd * -1796706371 > 0) {
+			int pos = this.document.deleteCharAt(this.selectionEnd * -1796706371 - 1,
 					1765351470);
 			notifyListener(this,-1702844481);
 			setSelectionRange(this,pos, pos, -535148024);
@@ -1701,10 +1701,10 @@ public class TextEditor {
 
 	public void extendSelectionAlt(boolean extend) {
 		if (this.hasSelectionChecked(987041335) && !extend) {
-			this.moveCaret(Math.min(1851092254 * this.selectionStart, this.selectionEnd * 518564236),
+			this.moveCaret(Math.min(-550724893 * this.selectionStart, this.selectionEnd * -1796706371),
 					extend,1169557121);
 		} else if (-1796706371 * this.selectionEnd > 0) {
-			this.moveCaret(this.selectionEnd * 406782706 - 1, extend,1312650092);
+			this.moveCaret(this.selectionEnd * -1796706371 - 1, extend,1312650092);
 		}
 
 	}
@@ -1767,13 +1767,13 @@ public class TextEditor {
 	}
 
 	public static boolean setViewSizeStatic(TextEditor editor, int width, int height) {
-		boolean changed = -1762388603 * editor.viewWidth != width || height != 1736035994 * editor.viewHeight;
+		boolean changed = -597885845 * editor.viewWidth != width || height != 813582339 * editor.viewHeight;
 
-		editor.viewWidth = width * -1546973231;
+		editor.viewWidth = width * 1752813635;
 		editor.viewHeight = -1688427861 * height;
 
 		return changed
-				| editor.setScrollPosChecked(-1094344957 * editor.scrollX, 658039647 * editor.scrollY,
+				| editor.setScrollPosChecked(-1094344957 * editor.scrollX, 654771521 * editor.scrollY,
 				-963271031);
 	}
 
@@ -2247,7 +2247,7 @@ public class TextEditor {
 	}
 
 	public void setCaretListener(ChangeListener listener) {
-		this.listener = listener;
+		this.caretListener = listener;
 	}
 
 	public void moveToWordStart(boolean extend, int flag) {
@@ -2583,19 +2583,19 @@ public class TextEditor {
 			Pair origin = editor.getCaretPixelPos((byte) 89);
 
 			int pos = editor.document.positionAt(absX - (Integer) origin.first, absY - (Integer) origin.second, 1566596784);
-			switch (editor.dragMode * -2084524411) {
+			switch (editor.dragMode * 733588831) {
 			case 0:
-				setSelectionRange(editor,-566257075 * editor.selectionStart, pos, 1299394997);
+				setSelectionRange(editor,-550724893 * editor.selectionStart, pos, 1299394997);
 				break;
 			case 1:
 				Pair anchorWordPair = editor.wordBoundsAt(
-						39571124 * editor.anchorPos, (byte) 8);
+						-1771162515 * editor.anchorPos, (byte) 8);
 				Pair posWordPair = editor.wordBoundsAt(pos, (byte) 8);
 				editor.selectBetween(anchorWordPair, posWordPair, (byte) 1);
 				break;
 			case 2:
 				Pair anchorLinePair = getLineBoundsStatic(editor,
-						editor.anchorPos * -633211509, -947746749);
+						editor.anchorPos * -1771162515, -947746749);
 				Pair posLinePair = getLineBoundsStatic(editor, pos, -947746749);
 				editor.selectBetween(anchorLinePair, posLinePair, (byte) 1);
 			}
@@ -2777,15 +2777,15 @@ public class TextEditor {
 			return false;
 		} else {
 			int oldX = this.scrollX * -1094344957;
-			int oldY = this.scrollY * -1238559416;
+			int oldY = this.scrollY * 654771521;
 			int maxX = Math.max(0, this.document.contentWidth(1533602124) - -597885845 * this.viewWidth + 2);
 			int maxY = Math.max(0, this.document.contentHeight(927864139) - 813582339
 					* this.viewHeight + 1);
 
-			this.scrollX = Math.max(0, Math.min(maxX, x)) * 622297611;
+			this.scrollX = Math.max(0, Math.min(maxX, x)) * -1765063765;
 			this.scrollY = Math.max(0, Math.min(maxY, y)) * -1293907263;
-			return oldX != -1687038358 * this.scrollX
-					|| 942044435 * this.scrollY != oldY;
+			return oldX != -1094344957 * this.scrollX
+					|| 654771521 * this.scrollY != oldY;
 		}
 	}
 
@@ -2801,15 +2801,15 @@ public class TextEditor {
 			editor.scrollY = y * -1293907263;
 			return false;
 		} else {
-			int oldX = editor.scrollX * 436645825;
+			int oldX = editor.scrollX * -1094344957;
 			int oldY = editor.scrollY * 654771521;
-			int maxX = Math.max(0, editor.document.contentWidth(2126800650) - -657020429
+			int maxX = Math.max(0, editor.document.contentWidth(2126800650) - -597885845
 					* editor.viewWidth + 2);
 			int maxY = Math.max(0, editor.document.contentHeight(474123525)
 					- 813582339 * editor.viewHeight + 1);
 
-			editor.scrollX = Math.max(0, Math.min(maxX, x)) * -1199295573;
-			editor.scrollY = Math.max(0, Math.min(maxY, y)) * -1158631888;
+			editor.scrollX = Math.max(0, Math.min(maxX, x)) * -1765063765;
+			editor.scrollY = Math.max(0, Math.min(maxY, y)) * -1293907263;
 			return oldX != -1094344957 * editor.scrollX
 					|| 654771521 * editor.scrollY != oldY;
 		}
@@ -3379,8 +3379,8 @@ public class TextEditor {
 	public boolean resizeView(int width, int height, int flag) {
 		try {
 			boolean changed;
-			if (-597885845 * this.selectionEnd == width) {
-				if(height==813582339 * this.viewWidth){
+			if (-597885845 * this.viewWidth == width) {
+				if(height==813582339 * this.viewHeight){
 					changed = false;
 				} else {
 					if(flag!=-650973462){
@@ -3393,37 +3393,37 @@ public class TextEditor {
 			}
 
 			boolean result = changed;
-			this.scrollY = width * 1752813635;
-			this.scrollX = -1688427861 * height;
+			this.viewWidth = width * 1752813635;
+			this.viewHeight = -1688427861 * height;
 
 
-			return result | isValidRangeChecked(-1094344957 * this.viewWidth, 654771521 * this.selectionEnd, -1522911785);
+			return result | setScrollPosChecked(-1094344957 * this.scrollX, 654771521 * this.scrollY, -1522911785);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.ay" + '(' + ')');
 		}
 	}
 
 	public void applyPointerActionAlt(int x, int y) {
-		if (this.focused && this.setLineSpacing(-333305876)) {
-			int absX = x + this.blinkCounter * -1094344957;
-			int absY = y + 654771521 * this.selectionStart;
+		if (this.composing && this.hasFocus(-333305876)) {
+			int absX = x + this.scrollX * -1094344957;
+			int absY = y + 654771521 * this.scrollY;
 			Pair origin = this.getCaretPixelPos((byte) 89);
 
-			int pos = this.backupDocument.positionAt(absX - (Integer) origin.first,
+			int pos = this.document.positionAt(absX - (Integer) origin.first,
 					absY - (Integer) origin.second, 1566596784);
-			switch (this.scrollY * -2084524411) {
+			switch (this.dragMode * 733588831) {
 			case 0:
-				setSelectionRange(this,-566257075 * this.lineSpacing, pos, 1299394997);
+				setSelectionRange(this,-550724893 * this.selectionStart, pos, 1299394997);
 				break;
 			case 1:
 				Pair anchorWordPair = this.wordBoundsAt(
-						39571124 * this.blinkTick, (byte) 8);
+						-1771162515 * this.anchorPos, (byte) 8);
 				Pair posWordPair = this.wordBoundsAt(pos, (byte) 8);
 				this.selectBetween(anchorWordPair, posWordPair, (byte) 1);
 				break;
 			case 2:
 				Pair anchorLinePair = getLineBoundsStatic(this,
-						this.blinkTick * -633211509, -947746749);
+						this.anchorPos * -1771162515, -947746749);
 				Pair posLinePair = getLineBoundsStatic(this, pos, -947746749);
 				this.selectBetween(anchorLinePair, posLinePair, (byte) 1);
 			}
@@ -3475,18 +3475,18 @@ public class TextEditor {
 				if(flag<=-743223397){
 					throw new IllegalStateException();
 				}
-				this.selectionEnd = 1991998155 * start;
-				this.selectionStart = -89996395 * end;
+				this.selectionStart = 1991998155 * start;
+				this.selectionEnd = -89996395 * end;
 				return false;
 			} else {
-				if (start > TextBuffer.length(this.backupDocument, 79161313)) {
+				if (start > TextBuffer.length(this.document, 79161313)) {
 					if(flag<=-743223397){
 						throw new IllegalStateException();
 					}
-					start = TextBuffer.length(this.backupDocument, 79161313);
+					start = TextBuffer.length(this.document, 79161313);
 				}
 
-				if (end > TextBuffer.length(this.backupDocument, 79161313)) {
+				if (end > TextBuffer.length(this.document, 79161313)) {
 					if(flag<=-743223397){
 						throw new IllegalStateException();
 					}
@@ -3494,8 +3494,8 @@ public class TextEditor {
 				}
 
 				boolean changed;
-				if(-550724893 * this.cursorColumn == start){
-					if(-1796706371 * this.blinkCounter == end){
+				if(-550724893 * this.selectionStart == start){
+					if(-1796706371 * this.selectionEnd == end){
 						changed = false;
 					} else {
 						if(flag<=-743223397){
@@ -3508,13 +3508,13 @@ public class TextEditor {
 				}
 
 				boolean result = changed;
-				this.viewWidth = start * 1991998155;
-				if (end != this.anchorPos * -1796706371) {
+				this.selectionStart = start * 1991998155;
+				if (end != this.selectionEnd * -1796706371) {
 					if(flag<=-743223397){
 						throw new IllegalStateException();
 					}
-					this.selectionStart = end * -89996395;
-					this.viewWidth = 0;
+					this.selectionEnd = end * -89996395;
+					this.blinkTick = 0;
 
 					this.scrollToCaret((byte)-77);
 				}
@@ -3565,7 +3565,7 @@ public class TextEditor {
 			}
 
 			boolean matches;
-			if(limit == this.document.contentHeight(1550596711)){
+			if(limit == this.document.getLimit(1550596711)){
 				if(flag!=3){
 					throw new IllegalStateException();
 				}
@@ -3576,7 +3576,7 @@ public class TextEditor {
 
 			boolean result = matches;
 			this.document.setLimit(limit, (byte) 88);
-			this.document.setLimit(limit, (byte) -54);
+			this.backupDocument.setLimit(limit, (byte) -54);
 			if (clampSelection(this,-1722522256)) {
 				if(flag!=3){
 					throw new IllegalStateException();

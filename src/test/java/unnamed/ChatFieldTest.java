@@ -35,9 +35,12 @@ public class ChatFieldTest {
 		input.keyPressed(new java.awt.event.KeyEvent(source, KEY_PRESSED, 0, modifiers, code, CHAR_UNDEFINED));
 	}
 
+	int x(int index) {
+		return index == 0 ? 0 : (Integer) field.document.getSpan(0, index, 0).lastPosition((byte) 2).first;
+	}
+
 	void mouse(int id, int index) {
-		int x = index == 0 ? 0 : (Integer) field.document.getSpan(0, index, 0).lastPosition((byte) 2).first;
-		MouseEvent event = new MouseEvent(source, id, 0, 0, x, 5, 1, false);
+		MouseEvent event = new MouseEvent(source, id, 0, 0, x(index), 5, 1, false);
 		if (id == MouseEvent.MOUSE_PRESSED) {
 			input.mousePressed(event);
 		} else {
@@ -84,6 +87,70 @@ public class ChatFieldTest {
 		assertEquals(13, field.getSelectionEnd(0));
 		press(VK_A, CTRL_DOWN_MASK);
 		assertEquals(text(), selected());
+	}
+
+	@Test
+	public void flagFreeCopies() {
+		type("abc def");
+		int[] caretChanges = {0};
+		field.setCaretListener(flag -> caretChanges[0]++);
+		field.extendSelectionAlt(false);
+		assertEquals(1, caretChanges[0]);
+		field.extendSelectionAlt(true);
+		assertEquals("e", selected());
+		field.extendSelection(false);
+		field.extendSelection(true);
+		assertEquals("f", selected());
+		field.extendSelectionAlt(false);
+		field.backspaceNoSelect();
+		assertEquals("abc df", text());
+		assertEquals(5, field.getSelectionEnd(0));
+		field.setRangeChecked(1, 3, 0);
+		assertEquals("bc", selected());
+		assertEquals(1, field.getSelectionStart((byte) 0));
+		field.setSelectionRangeCheck(1, 0);
+		field.setPositionSafe(-1);
+		field.setLimitChecked(1000, (byte) 3);
+		assertEquals(1000, field.getBackupDocument(0).getLimit(0));
+		press(VK_END, CTRL_DOWN_MASK);
+		type("gh");
+		assertEquals("abc dfgh", text());
+	}
+
+	@Test
+	public void viewAndScrollCopies() {
+		String rows = "1\n2\n3\n4\n" + "x".repeat(60);
+		type(rows);
+		int scrollX = field.getScrollX(0);
+		int scrollY = field.getScrollY(0);
+		assertTrue(scrollX > 0 && scrollY > 0);
+		assertTrue(field.setTextIfChanged(rows + "y"));
+		assertEquals(scrollX, field.getScrollX(0));
+		assertEquals(scrollY, field.getScrollY(0));
+		assertEquals(rows.length(), field.getSelectionEnd(0));
+		assertTrue(TextEditor.setScrollPositionStatic(field, 5, 5));
+		assertFalse(field.setScrollPositionAlt(5, 5));
+		assertTrue(field.setScrollPositionAlt(6, 6));
+		assertEquals(6, field.getScrollX(0));
+		assertEquals(6, field.getScrollY(0));
+		field.resizeView(300, 30, -650973462);
+		assertFalse(field.setViewSize(300, 30));
+		TextEditor.setViewSizeStatic(field, 200, 45);
+		assertFalse(field.setViewSize(200, 45));
+	}
+
+	@Test
+	public void pointerDragCopies() {
+		type("alpha beta gamma");
+		mouse(MouseEvent.MOUSE_PRESSED, 2);
+		field.applyPointerAction(x(8), 5);
+		assertEquals("pha be", selected());
+		field.applyPointerActionAlt(x(13), 5);
+		assertEquals("pha beta ga", selected());
+		mouse(MouseEvent.MOUSE_PRESSED, 8);
+		mouse(MouseEvent.MOUSE_PRESSED, 8);
+		TextEditor.applyPointerActionStatic(field, x(13), 5);
+		assertEquals("beta gamma", selected());
 	}
 
 	@Test
