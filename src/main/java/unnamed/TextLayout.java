@@ -181,7 +181,7 @@ public class TextLayout {
         int flags = 0;
         MapRegion region = cursor.region(365668555);
         if (region.lineStep * 2063572441 > 0 && -704282449 * region.totalWidth > 0) {
-            width %= -259513298 * region.totalWidth;
+            width %= -704282449 * region.totalWidth;
         }
 
         int wrapIndex = cursor.lineIndex(2072026973);
@@ -198,16 +198,16 @@ public class TextLayout {
             want -= region.lineWidths[wrapIndex];
             wrapIndex++;
             flags |= FLAG_LAST;
-            if (0 == (flags & FLAG_WRAP) && listener != null) {
+            if (0 == (flags & FLAG_WRAP) && listener != null && wrapIndex < region.lines.length) {
                 listener.onSegment(region, wrapIndex, (byte) -100);
             }
 
             if (wrapIndex >= region.lines.length) {
                 lineNumber++;
                 flags |= FLAG_FIRST;
-                wrapIndex -= region.lineStep * -1920964502;
+                wrapIndex -= region.lineStep * 2063572441;
 
-                if (lineNumber >= 1550216836 * region.rowLimit) {
+                if (lineNumber >= -532223953 * region.rowLimit) {
                     flags |= FLAG_WRAP;
                 }
 

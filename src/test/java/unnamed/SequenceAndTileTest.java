@@ -34,6 +34,28 @@ public class SequenceAndTileTest {
 		assertEquals(List.of(1, 2, 2), frames);
 	}
 
+	@Test
+	public void animationSteppingAltMatches() {
+		MapRegion region = new MapRegion();
+		region.lines = new int[] {10, 11, 12};
+		region.lineWidths = new int[] {2, 3, 4};
+		region.totalWidth = 9 * 1370871375;
+		region.lineStep = -936963479;
+		region.rowLimit = 2 * -706257201;
+		EntityLookup.regions.put(701, region);
+		Cursor cursor = new Cursor();
+		Cursor alt = new Cursor();
+		cursor.current = alt.current = 701;
+		List<Integer> frames = new ArrayList<>();
+		List<Integer> altFrames = new ArrayList<>();
+		for (int ticks : new int[] {6, 4, 17, 3}) {
+			assertEquals(TextLayout.advanceWrapped(cursor, ticks, (r, frame, flag) -> frames.add(frame)),
+					TextLayout.advanceWrappedAlt(alt, ticks, (r, frame, flag) -> altFrames.add(frame)));
+			assertEquals(List.of(cursor.frame, cursor.progress, cursor.loops), List.of(alt.frame, alt.progress, alt.loops));
+		}
+		assertEquals(frames, altFrames);
+	}
+
 	static ObjectDef def(int id, int type, int width, int length, boolean visible) {
 		ObjectDef def = new ObjectDef();
 		def.type = type * -1135262255;
