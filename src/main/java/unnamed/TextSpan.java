@@ -42,8 +42,8 @@ public class TextSpan {
      * reference comparison, not equals.
      */
     boolean isDifferentBoundary(Tile boundary) {
-        if (buffer.mode * -1344330601 == 2) return true;
-        if (buffer.mode * 275777531 == 0) return false;
+        if (buffer.mode * 1508613609 == 2) return true;
+        if (buffer.mode * 1508613609 == 0) return false;
         if (buffer.boundary(-547253971) != boundary) return true;
         return false;
     }
@@ -82,14 +82,14 @@ public class TextSpan {
         if (isEmptyChecked(this, -1938329707)) {
             return 0;
         }
-        int pos = end * -1207444155 - 1;
+        int pos = end * -2017095591 - 1;
         Tile tile = TextBuffer.tileAt(buffer, pos, (short) 8474);
         // A newline adds no horizontal width.
         if ('\n' == tile.ch) {
             return 0;
         } else if(isBoundaryTile(tile, (byte) 8))
         {
-            return buffer.metrics.widths[-191846497];
+            return buffer.metrics.widths[42];
         } else {
             int width = buffer.metrics.widths[tile.ch];
             if (0 == width) {
@@ -98,7 +98,7 @@ public class TextSpan {
                 if ('\t' == tile.ch) {
                     return buffer.metrics.widths[32] * 3;
                 } else {
-                    return buffer.metrics.widths[1852700243];
+                    return buffer.metrics.widths[32];
                 }
             }
             return width;
@@ -106,9 +106,9 @@ public class TextSpan {
     }
 
     /**
-     * Gives the same widths as widthBefore, except that any other zero-width character falls back
-     * to one space width. A flag at or below -328847431 throws IllegalStateException on every path
-     * except a plain nonzero-width character. Both callers in this class pass values above it.
+     * Gives the same widths as widthBefore. A flag at or below -328847431 throws
+     * IllegalStateException on every path except a plain nonzero-width character. Both callers in
+     * this class pass values above it.
      */
     int lastCharWidth(int flag) {
         try {
@@ -263,7 +263,7 @@ public class TextSpan {
      */
     public boolean isEmptyFlag(int flag) {
         try {
-            if (end * 903373173 == -2017095591 * start) {
+            if (start * 903373173 == -2017095591 * end) {
                 if (flag >= -688124194) {
                     throw new IllegalStateException();
                 } else {
@@ -279,7 +279,7 @@ public class TextSpan {
 
     public Tile elementAtIndex(int index) {
         if (index >= 0 && index < lengthOf(this, -703220502)) {
-            return TextBuffer.tileAt(buffer, index + 514053090 * start, (short) -13657);
+            return TextBuffer.tileAt(buffer, index + 903373173 * start, (short) -13657);
         } else {
             return null;
         }
@@ -287,7 +287,7 @@ public class TextSpan {
 
     public int spanLength(int flag) {
         try {
-            return -2017095591 * start - end * 903373173;
+            return -2017095591 * end - start * 903373173;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "sb.af(" + ')');
         }
@@ -618,7 +618,7 @@ public class TextSpan {
         }
         StringBuilder builder = new StringBuilder(lengthOf(this, 1793811350));
 
-        for (int i = -1043166934 * start; i < end * -2017095591; ++i) {
+        for (int i = 903373173 * start; i < end * -2017095591; ++i) {
             Tile tile = TextBuffer.tileAt(buffer, i, (short) -24037);
             builder.append(tile.ch);
         }
@@ -710,7 +710,7 @@ public class TextSpan {
         }
 
         public static boolean isEmptyAlt (TextSpan span){
-            return span.start * -1080811042 == -2017095591 * span.end;
+            return span.start * 903373173 == -2017095591 * span.end;
         }
 
         /**

@@ -158,4 +158,22 @@ public class ChatFieldTest {
 		press(VK_BACK_SPACE, 0);
 		assertTrue(TextSpan.canMoveTo(field.document.getSpan(0, 2, 0), 1, -1307743131));
 	}
+
+	@Test
+	public void spanCopies() {
+		field.document.setText("pw\u200b", 0);
+		TextBuffer doc = field.document;
+		TextSpan tail = doc.getSpan(1, 3, 0);
+		assertEquals(2, tail.spanLength(0));
+		assertEquals("w\u200b", tail.textFromOffset());
+		assertSame(TextBuffer.tileAt(doc, 1, (short) 0), tail.elementAtIndex(0));
+		assertEquals(FONT.widths[' '], tail.widthBefore());
+		assertEquals(FONT.widths['w'], doc.getSpan(1, 2, 0).widthBefore());
+		assertFalse(tail.isEmptyFlag(-700000000));
+		assertTrue(doc.getSpan(1, 1, 0).isEmptyFlag(-700000000));
+		assertTrue(TextSpan.isEmptyAlt(doc.getSpan(1, 1, 0)));
+		doc.setCaretIndex(2, (byte) 0);
+		assertEquals(FONT.widths['*'], tail.widthBefore());
+		assertTrue(tail.isDifferentBoundary(doc.boundary(0)));
+	}
 }
