@@ -296,7 +296,8 @@ public class TextSpan {
     /**
      * Replaces or removes the object in one slot of tile (level, x, y). client.drawing is cleared
      * for the whole call and restored in finally, so every early return and every wrapped
-     * exception leaves it as it was.
+     * exception leaves it as it was. While a frame was being drawn at entry, only the active
+     * level changes.
      */
     static final void drawTile(ObjectCollection collection, int level, int kind, int x, int y, int objectId, int newRotation, int newType, int extra, int flag) {
         boolean drawingState = client.drawing;
@@ -331,7 +332,7 @@ public class TextSpan {
                 if (guard >= 2066735924) {
                     throw new IllegalStateException();
                 }
-                if (client.drawing) {
+                if (drawingState) {
                     if (guard >= 2066735924) {
                         throw new IllegalStateException();
                     }

@@ -95,5 +95,18 @@ public class SequenceAndTileTest {
 		assertEquals(0, collision[5][5]);
 		TextSpan.drawTile(scene, 0, 2, 9, 5, 5, 0, 10, 0, 0);
 		assertEquals(0L, scene.sortContext.findKeyC(0, 9, 5));
+
+		// While a frame is drawn, only the level drawn changes.
+		scene.activeLevel = 1 * 48355029;
+		client.drawing = true;
+		try {
+			TextSpan.drawTile(scene, 0, 2, 3, 3, 5, 0, 10, 0, 0);
+			assertEquals(0L, scene.sortContext.findKeyC(0, 3, 3));
+			TextSpan.drawTile(scene, 1, 2, 3, 3, 5, 0, 10, 0, 0);
+			assertEquals(5, ObjectIndex.idOf(scene.sortContext.findKeyC(1, 3, 3)));
+			assertTrue(client.drawing);
+		} finally {
+			client.drawing = false;
+		}
 	}
 }
