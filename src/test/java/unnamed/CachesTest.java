@@ -41,6 +41,13 @@ public class CachesTest {
 	}
 
 	@Test
+	public void entriesOfEqualWeightCompareEqualWhateverTheirAccess() {
+		CacheEntry a = new CacheEntry(1, "a"), b = new CacheEntry(2, "b");
+		b.lastAccess = 5 * -6760369425396293759L;
+		assertEquals(0, a.compareWeightChecked(b, (byte) 0));
+	}
+
+	@Test
 	public void timedCacheExpiresOnlyEntriesPastTheExpiry() {
 		TimedCache cache = new TimedCache(60000L, -1, null);
 		cache.putSynced("old", 1, PUT);
