@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import java.nio.ByteBuffer;
+import java.util.List;
+import java.util.function.Consumer;
 import org.junit.Test;
 
 public class MatricesTest {
@@ -44,18 +46,12 @@ public class MatricesTest {
 
 		// The quaternion copies of setTransform all clear the w row a reused matrix left set.
 		Matrix4 used = new Matrix4();
-		used.m3 = used.m7 = 9;
-		used.setTransformFast(quarter);
-		assertEquals(expected, used);
-		used.m3 = used.m7 = 9;
-		used.setTransformRaw(quarter);
-		assertEquals(expected, used);
-		used.m3 = used.m7 = 9;
-		used.applyTransform(quarter);
-		assertEquals(expected, used);
-		used.m3 = used.m7 = 9;
-		used.loadTransform(quarter);
-		assertEquals(expected, used);
+		for (Consumer<Matrix4> copy : List.<Consumer<Matrix4>>of(m -> m.setTransformFast(quarter), m -> m.setTransformRaw(quarter),
+				m -> m.applyTransform(quarter), m -> m.loadTransform(quarter))) {
+			used.m3 = used.m7 = 9;
+			copy.accept(used);
+			assertEquals(expected, used);
+		}
 	}
 
 	@Test

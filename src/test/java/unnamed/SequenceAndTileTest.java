@@ -7,15 +7,21 @@ import java.util.List;
 import org.junit.Test;
 
 public class SequenceAndTileTest {
-	@Test
-	public void animationStepping() {
+	/** Three lines of widths 2, 3 and 4, a line step of 1 and two rows, registered under id. */
+	static MapRegion region(int id) {
 		MapRegion region = new MapRegion();
 		region.lines = new int[] {10, 11, 12};
 		region.lineWidths = new int[] {2, 3, 4};
 		region.totalWidth = 9 * 1370871375;
 		region.lineStep = -936963479;
 		region.rowLimit = 2 * -706257201;
-		EntityLookup.regions.put(700, region);
+		EntityLookup.regions.put(id, region);
+		return region;
+	}
+
+	@Test
+	public void animationStepping() {
+		MapRegion region = region(700);
 		Cursor cursor = new Cursor();
 		cursor.current = 700;
 		List<Integer> frames = new ArrayList<>();
@@ -36,13 +42,7 @@ public class SequenceAndTileTest {
 
 	@Test
 	public void animationSteppingAltMatches() {
-		MapRegion region = new MapRegion();
-		region.lines = new int[] {10, 11, 12};
-		region.lineWidths = new int[] {2, 3, 4};
-		region.totalWidth = 9 * 1370871375;
-		region.lineStep = -936963479;
-		region.rowLimit = 2 * -706257201;
-		EntityLookup.regions.put(701, region);
+		region(701);
 		Cursor cursor = new Cursor();
 		Cursor alt = new Cursor();
 		cursor.current = alt.current = 701;
