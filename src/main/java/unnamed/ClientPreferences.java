@@ -33,8 +33,7 @@ public class ClientPreferences implements VolumeSettings, Preferences {
 	final Map rememberedUsers;
 
 	/**
-	 * The eviction code compares against the literal 10, not this constant, so change both
-	 * together.
+	 * The eviction code compares against this constant.
 	 */
 	static final int MAX_REMEMBERED_USERS = 10;
 
@@ -1122,7 +1121,7 @@ public class ClientPreferences implements VolumeSettings, Preferences {
 		try {
 			int hash = this.hashUsername(username, -2099988157);
 			// evict the oldest entry once the limit is reached
-			if (this.rememberedUsers.size() >= 10) {
+			if (this.rememberedUsers.size() >= MAX_REMEMBERED_USERS) {
 				if (check >= 0) {
 					return;
 				}
@@ -1271,7 +1270,7 @@ public class ClientPreferences implements VolumeSettings, Preferences {
 	 */
 	void putRememberedUser(String username, int value) {
 		int hash = this.hashUsername(username, -1487185483);
-		if (this.rememberedUsers.size() >= 10 && !this.rememberedUsers.containsKey(hash)) {
+		if (this.rememberedUsers.size() >= MAX_REMEMBERED_USERS && !this.rememberedUsers.containsKey(hash)) {
 			Iterator iterator = this.rememberedUsers.entrySet().iterator();
 			iterator.next();
 			iterator.remove();
@@ -1285,7 +1284,7 @@ public class ClientPreferences implements VolumeSettings, Preferences {
 	 */
 	void storeRememberedUser(String username, int value) {
 		int hash = this.hashUsername(username, -1972501449);
-		if (this.rememberedUsers.size() >= 10 && !this.rememberedUsers.containsKey(hash)) {
+		if (this.rememberedUsers.size() >= MAX_REMEMBERED_USERS && !this.rememberedUsers.containsKey(hash)) {
 			Iterator iterator = this.rememberedUsers.entrySet().iterator();
 			iterator.next();
 			iterator.remove();
@@ -1299,7 +1298,7 @@ public class ClientPreferences implements VolumeSettings, Preferences {
 	 */
 	void addRememberedUser(String username, int value) {
 		int hash = this.hashUsername(username, -1947886285);
-		if (this.rememberedUsers.size() >= 10 && !this.rememberedUsers.containsKey(hash)) {
+		if (this.rememberedUsers.size() >= MAX_REMEMBERED_USERS && !this.rememberedUsers.containsKey(hash)) {
 			Iterator iterator = this.rememberedUsers.entrySet().iterator();
 			iterator.next();
 			iterator.remove();
@@ -1313,7 +1312,7 @@ public class ClientPreferences implements VolumeSettings, Preferences {
 	 */
 	void saveRememberedUser(String username, int value) {
 		int hash = this.hashUsername(username, -1947886285);
-		if (this.rememberedUsers.size() >= 10 && !this.rememberedUsers.containsKey(hash)) {
+		if (this.rememberedUsers.size() >= MAX_REMEMBERED_USERS && !this.rememberedUsers.containsKey(hash)) {
 			Iterator iterator = this.rememberedUsers.entrySet().iterator();
 			iterator.next();
 			iterator.remove();
