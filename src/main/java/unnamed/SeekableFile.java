@@ -17,7 +17,7 @@ public final class SeekableFile
 
 	File file;
 
-	RandomAccessFile file2;
+	RandomAccessFile accessFile;
 
 	// Stored multiplied by an encoding constant
 	final long maxLength;
@@ -29,12 +29,12 @@ public final class SeekableFile
 
 	public final long fileLength() throws IOException
 	{
-		return (this.file2.length());
+		return (this.accessFile.length());
 	}
 
 	public final int read(byte[] buffer, int offset, int length, int flag) throws IOException {
 		try {
-			int read = this.file2.read(buffer, offset, length);
+			int read = this.accessFile.read(buffer, offset, length);
 			if (read > 0) {
 				// Callers must pass a flag below -919227050. Otherwise a successful read throws
 				// IllegalStateException before position is updated, and the pointer and position
@@ -51,7 +51,7 @@ public final class SeekableFile
 
 	final void seek(long pos) throws IOException {
 		try {
-			this.file2.seek(pos);
+			this.accessFile.seek(pos);
 			// Position is reset to match the new pointer, so later limit checks start from pos.
 			this.position = 5904027476402536695L * pos;
 		} catch (RuntimeException e) {
@@ -59,7 +59,7 @@ public final class SeekableFile
 		}
 	}
 
-	public final void close(int d) throws IOException {
+	public final void close(int flag) throws IOException {
 		try {
 			this.closeFile(false, (byte) -84);
 		} catch (RuntimeException e) {
@@ -77,7 +77,7 @@ public final class SeekableFile
 
 	public final void closeFile(boolean fsync, byte key) throws IOException {
 		try {
-			if(this.file2 != null) {
+			if(this.accessFile != null) {
 				// key must be negative; every caller here passes a negative byte.
 				if(key >= 0) {
 					throw new IllegalStateException();
@@ -88,16 +88,16 @@ public final class SeekableFile
 							throw new IllegalStateException();
 						}
 
-						this.file2.getFD().sync();
+						this.accessFile.getFD().sync();
 					} catch (SyncFailedException e) {
 						;
 					}
 				}
 
-				this.file2.close();
+				this.accessFile.close();
 				// Clearing the handle makes later close calls do nothing and lets finalize skip a
 				// file that is already closed.
-				this.file2 = null;
+				this.accessFile = null;
 			}
 
 		} catch (RuntimeException e) {
@@ -115,9 +115,9 @@ public final class SeekableFile
 
 	@Override
 	protected void finalize() throws Throwable {
-		// Closes a file left open by its owner; does nothing once file2 is null.
+		// Closes a file left open by its owner; does nothing once accessFile is null.
 		try {
-			if(this.file2 != null) {
+			if(this.accessFile != null) {
 				this.close(1274245987);
 			}
 
@@ -127,7 +127,7 @@ public final class SeekableFile
 	}
 
 	public static void closeIfOpen(SeekableFile file) throws Throwable {
-		if(file.file2 != null) {
+		if(file.accessFile != null) {
 			file.close(225965970);
 		}
 
@@ -149,20 +149,20 @@ public final class SeekableFile
 			file.delete();
 		}
 
-		this.file2 = new RandomAccessFile(file, mode);
+		this.accessFile = new RandomAccessFile(file, mode);
 		this.file = file;
 		this.maxLength = -5566294000916083461L * maxLength;
 		this.position = 0L;
 		// In a writable mode, the first byte of a non-empty file is read and written back
 		// unchanged, so the file is written once on open. The pointer then returns to 0 to match
 		// position.
-		int v = this.file2.read();
-		if(-1 != v && !mode.equals("r")) {
-			this.file2.seek(0L);
-			this.file2.write(v);
+		int firstByte = this.accessFile.read();
+		if(-1 != firstByte && !mode.equals("r")) {
+			this.accessFile.seek(0L);
+			this.accessFile.write(firstByte);
 		}
 
-		this.file2.seek(0L);
+		this.accessFile.seek(0L);
 	}
 
 	final File getSourceFile() {
@@ -175,13 +175,13 @@ public final class SeekableFile
 
 
 	final void seekRaw(long pos) throws IOException {
-		this.file2.seek(pos);
+		this.accessFile.seek(pos);
 		this.position = 5904027476402536695L * pos;
 	}
 
-	public final long lengthChecked(int seed) throws IOException {
+	public final long lengthChecked(int flag) throws IOException {
 		try {
-			return this.file2.length();
+			return this.accessFile.length();
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "ws.ad(" + ')');
 		}
@@ -192,46 +192,46 @@ public final class SeekableFile
 		// limit offset and EOFException is thrown, with position unchanged. A write that ends
 		// exactly at the limit is allowed.
 		if(this.position * 5555114252422103239L + (long)writeLength > -6381306095376540109L * this.maxLength) {
-			this.file2.seek(-6381306095376540109L * this.maxLength);
-			this.file2.write(1);
+			this.accessFile.seek(-6381306095376540109L * this.maxLength);
+			this.accessFile.write(1);
 			throw new EOFException();
 		} else {
-			this.file2.write(dataBuffer, readOffset, writeLength);
+			this.accessFile.write(dataBuffer, readOffset, writeLength);
 			this.position += (long)writeLength * 5904027476402536695L;
 		}
 	}
 
-	public void closeWrapped(boolean b) {
+	public void closeWrapped(boolean sync) {
 		try {
-			this.closeFile(b, (byte) -84);
+			this.closeFile(sync, (byte) -84);
 		} catch (Throwable e) {
 			throw rethrow(e);
 		}
 	}
 
 	final void seekPlain(long pos) throws IOException {
-		this.file2.seek(pos);
+		this.accessFile.seek(pos);
 		this.position = 5904027476402536695L * pos;
 	}
 
 	public final void closeSync(boolean sync) throws IOException {
-		if(this.file2 != null) {
+		if(this.accessFile != null) {
 			if(sync) {
 				try {
-					this.file2.getFD().sync();
+					this.accessFile.getFD().sync();
 				} catch (SyncFailedException e) {
 					;
 				}
 			}
 
-			this.file2.close();
-			this.file2 = null;
+			this.accessFile.close();
+			this.accessFile = null;
 		}
 
 	}
 
 	public static int readInto(SeekableFile file, byte[] buffer, int offset, int length) throws IOException {
-		int read = file.file2.read(buffer, offset, length);
+		int read = file.accessFile.read(buffer, offset, length);
 		if(read > 0) {
 			file.position += (long)read * 5904027476402536695L;
 		}
@@ -264,16 +264,16 @@ public final class SeekableFile
 	}
 
 	public final void closeAndSync(boolean shouldSync) throws IOException {
-		if (this.file2 != null) {
+		if (this.accessFile != null) {
 			if (shouldSync) {
 				try {
-					this.file2.getFD().sync();
+					this.accessFile.getFD().sync();
 				} catch (SyncFailedException e) {
 				}
 			}
 
-			this.file2.close();
-			this.file2 = null;
+			this.accessFile.close();
+			this.accessFile = null;
 		}
 
 	}
@@ -289,12 +289,12 @@ public final class SeekableFile
 						throw new IllegalStateException();
 					}
 
-					file.file2.seek(-6381306095376540109L * file.maxLength);
-					file.file2.write(1);
+					file.accessFile.seek(-6381306095376540109L * file.maxLength);
+					file.accessFile.write(1);
 					throw new EOFException();
 				}
 
-				file.file2.write(buffer, offset, length);
+				file.accessFile.write(buffer, offset, length);
 				file.position += (long)length * 5904027476402536695L;
 			} catch (RuntimeException e) {
 				throw ErrorWrapper.wrap(e, "ws.ah(" + ')');
@@ -304,51 +304,51 @@ public final class SeekableFile
 	}
 
 	public final long lengthUnchecked() throws IOException {
-		return this.file2.length();
+		return this.accessFile.length();
 	}
 
 	public final void closeFlush(boolean flush) throws IOException {
-		if (this.file2 != null) {
+		if (this.accessFile != null) {
 			if (flush) {
 				try {
-					this.file2.getFD().sync();
+					this.accessFile.getFD().sync();
 				} catch (SyncFailedException e) {
 				}
 			}
 
-			this.file2.close();
-			this.file2 = null;
+			this.accessFile.close();
+			this.accessFile = null;
 		}
 
 	}
 
 	public final void closeDurable(boolean sync) throws IOException {
-		if (this.file2 != null) {
+		if (this.accessFile != null) {
 			if (sync) {
 				try {
-					this.file2.getFD().sync();
+					this.accessFile.getFD().sync();
 				} catch (SyncFailedException e) {
 				}
 			}
 
-			this.file2.close();
-			this.file2 = null;
+			this.accessFile.close();
+			this.accessFile = null;
 		}
 
 	}
 
 	public final long lengthValue() throws IOException {
-		return this.file2.length();
+		return this.accessFile.length();
 	}
 
 	public static void closeStatic(SeekableFile file) throws Throwable {
-		if(file.file2 != null) {
+		if(file.accessFile != null) {
 			file.close(1479501410);
 		}
 	}
 
 	final void seekDirect(long pos) throws IOException {
-		this.file2.seek(pos);
+		this.accessFile.seek(pos);
 		this.position = 5904027476402536695L * pos;
 	}
 
@@ -359,7 +359,7 @@ public final class SeekableFile
 	}
 
 	public final long lengthSafe() throws IOException {
-		return (this.file2.length());
+		return (this.accessFile.length());
 	}
 
 	public void readFully(byte[] dataBuffer, int readOffset, int length) {
@@ -367,7 +367,7 @@ public final class SeekableFile
 			// Loops because read may return fewer bytes than asked. Position advances after each
 			// partial read, so an EOFException leaves it counting the bytes already consumed.
 			while(length > 0) {
-				int read = this.file2.read(dataBuffer, readOffset, length);
+				int read = this.accessFile.read(dataBuffer, readOffset, length);
 				if(read == -1) {
 					throw new EOFException();
 				}
@@ -381,7 +381,7 @@ public final class SeekableFile
 	}
 
 	public static int readStatic(SeekableFile file, byte[] buffer, int offset, int length) throws IOException {
-		int read = file.file2.read(buffer, offset, length);
+		int read = file.accessFile.read(buffer, offset, length);
 		if(read > 0) {
 			file.position += (long)read * 5904027476402536695L;
 		}
@@ -391,17 +391,17 @@ public final class SeekableFile
 
 	public final void writeAll(byte[] buffer, int offset, int length) throws IOException {
 		if(this.position * 5555114252422103239L + (long)length > -6381306095376540109L * this.maxLength) {
-			this.file2.seek(-6381306095376540109L * this.maxLength);
-			this.file2.write(1);
+			this.accessFile.seek(-6381306095376540109L * this.maxLength);
+			this.accessFile.write(1);
 			throw new EOFException();
 		} else {
-			this.file2.write(buffer, offset, length);
+			this.accessFile.write(buffer, offset, length);
 			this.position += (long)length * 5904027476402536695L;
 		}
 	}
 
 	public final int readBytes(byte[] buffer, int offset, int length) throws IOException {
-		int read = this.file2.read(buffer, offset, length);
+		int read = this.accessFile.read(buffer, offset, length);
 		if (read > 0) {
 			this.position += (long) read * 5904027476402536695L;
 		}
@@ -417,12 +417,12 @@ public final class SeekableFile
 						throw new IllegalStateException();
 					}
 
-					this.file2.seek(-6381306095376540109L * this.maxLength);
-					this.file2.write(1);
+					this.accessFile.seek(-6381306095376540109L * this.maxLength);
+					this.accessFile.write(1);
 					throw new EOFException();
 				}
 
-				this.file2.write(buffer, offset, length);
+				this.accessFile.write(buffer, offset, length);
 				this.position += (long)length * 5904027476402536695L;
 			} catch (RuntimeException e) {
 				throw ErrorWrapper.wrap(e, "ws.ah(" + ')');

@@ -39,7 +39,7 @@ public class SeekableFileTest {
 			assertEquals(EOFException.class, expected.getClass());
 		}
 		file.closeFile(true, (byte) -11);
-		assertNull(file.file2);
+		assertNull(file.accessFile);
 		file.close(0);
 		assertArrayEquals(new byte[]{1, 2, 3, 4, 5, 6, 7, 8}, Files.readAllBytes(path.toPath()));
 	}
