@@ -8,9 +8,9 @@ public class CacheLoader {
 	final LoaderHost owner;
 	static int pendingLoads;
 	public SourceEntry source;
-	public static void setSoundEnabled(ClientPreferences clientPreferences, boolean enabled) {
+	public static void setHideUsername(ClientPreferences clientPreferences, boolean hideUsername) {
 		if (clientPreferences == null) clientPreferences.getSoundEffectVolume();
-		clientPreferences.hideUsername = (enabled);
+		clientPreferences.hideUsername = (hideUsername);
 		SettingsSaver.markDirty(-2010139000);
 	}
 	

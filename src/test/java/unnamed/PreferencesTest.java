@@ -59,7 +59,7 @@ public class PreferencesTest {
 		ClientPreferences.setMusicMuted(prefs, true, 0);
 		prefs.setFadeEffectsB(true);
 		prefs.storeRememberedUsername("Alice", (byte) 0);
-		CacheLoader.setSoundEnabled(prefs, true);
+		CacheLoader.setHideUsername(prefs, true);
 		for (int i = 0; i < 11; i++) {
 			prefs.putRememberedUser("user" + i, i);
 		}
