@@ -44,20 +44,20 @@ public class ValueType {
     }
 
     /**
-     * Returns element k2 of VarNode k1, or -1 if the node is missing or k2 is out of range. When
-     * k3 >= -681290091, those cases throw instead, except for a negative k2, which always yields
-     * -1.
+     * Returns element index of VarNode key, or -1 if the node is missing or index is out of range.
+     * When guard >= -681290091, those cases throw instead, except for a negative index, which
+     * always yields -1.
      */
-    static int intValueAt(int k1, int k2, int k3) {
+    static int intValueAt(int key, int index, int guard) {
         try {
-            VarNode n = (VarNode) NodeTable.lookup(VarNode.KIND, k1);
-            if (null == n) {
-                if (k3 >= -681290091) throw new IllegalStateException();
+            VarNode node = (VarNode) NodeTable.lookup(VarNode.KIND, key);
+            if (null == node) {
+                if (guard >= -681290091) throw new IllegalStateException();
                 return -1;
-            } else if (k2 >= 0 && k2 < n.values.length) {
-                return n.values[k2];
+            } else if (index >= 0 && index < node.values.length) {
+                return node.values[index];
             } else {
-                if (k2 >= 0 && k3 >= -681290091) throw new IllegalStateException();
+                if (index >= 0 && guard >= -681290091) throw new IllegalStateException();
                 else return -1;
             }
         } catch (RuntimeException e) {
@@ -65,17 +65,17 @@ public class ValueType {
         }
     }
 
-    ValueType(int i) {
+    ValueType(int id) {
         // typeId holds the argument multiplied with int overflow, not the plain id. For example, 1
         // is stored as 923915605 and 3 as -1523220481.
-        typeId = i * 923915605;
+        typeId = id * 923915605;
     }
 
     /**
      * Draws nothing if the widget has no minimap sprite. Modes 2 and 5 only draw a plain tile, and
      * other modes render the map.
      */
-    static final void drawMinimap(Widget widget, int width, int height, int reserved, byte guard) {
+    static final void drawMinimap(Widget widget, int x, int y, int reserved, byte guard) {
         Sprite sprite = widget.getSprite(Sprites.MINIMAP, false);
         if (sprite == null) {
             return;
@@ -93,40 +93,40 @@ public class ValueType {
                 boolean drawMinimapTile = !client.hideMinimap && client.viewState == client.viewStateDefault;
 
                 if (drawMinimapTile) {
-                    Rasterizer.setClip(width, height, width + sprite.getWidth(), height + sprite.getHeight());
-                    int x = 48 + client.mapX * -43096211 / 32;
-                    int y = 464 - client.mapY * 2125579783 / 32;
-                    ClientMode.renderer.drawMinimapTile(width, height, sprite.getWidth(), sprite.getHeight(), x, y,
-                            rotation, 256, width, height, sprite.getSrcX(), sprite.getSrcY());
-                    client.drawMinimapMarker(widget, width, height, 0.03125F);
+                    Rasterizer.setClip(x, y, x + sprite.getWidth(), y + sprite.getHeight());
+                    int centerX = 48 + client.mapX * -43096211 / 32;
+                    int centerY = 464 - client.mapY * 2125579783 / 32;
+                    ClientMode.renderer.drawMinimapTile(x, y, sprite.getWidth(), sprite.getHeight(), centerX, centerY,
+                            rotation, 256, x, y, sprite.getSrcX(), sprite.getSrcY());
+                    client.drawMinimapMarker(widget, x, y, 0.03125F);
                 } else {
                     double localMapZoom = client.mapZoom;
                     double scale = localMapZoom / 128.0D;
                     // The image side is the larger sprite side plus 16. A 152 by 160 sprite gives
                     // 176, and the image is rebuilt only when this size changes.
-                    int rest = Math.max(sprite.getWidth(), sprite.getHeight()) + 16;
-                    if (client.minimapImage == null || client.minimapImage.getWidth() != rest) {
-                        client.minimapImage = new PixelGrid(rest, rest);
+                    int imageSize = Math.max(sprite.getWidth(), sprite.getHeight()) + 16;
+                    if (client.minimapImage == null || client.minimapImage.getWidth() != imageSize) {
+                        client.minimapImage = new PixelGrid(imageSize, imageSize);
                     }
 
                     // Half the image side in map units. With mapZoom 256, scale is 2, so a side of
                     // 176 gives 44.
-                    int ix = (int) (rest / 2 / scale);
-                    int fx = client.mapX * -43096211 - ix;
-                    int fy = client.mapY * 2125579783 - ix;
+                    int halfSpan = (int) (imageSize / 2 / scale);
+                    int startX = client.mapX * -43096211 - halfSpan;
+                    int startY = client.mapY * 2125579783 - halfSpan;
                     // Shifting by 7 gives tile coordinates at 128 units per tile, clamped at the
                     // world origin offset.
-                    int minTileX = Math.max(-World.current.data.originOffset, fx >> 7);
-                    int minTileY = Math.max(-World.current.data.originOffset, fy >> 7);
+                    int minTileX = Math.max(-World.current.data.originOffset, startX >> 7);
+                    int minTileY = Math.max(-World.current.data.originOffset, startY >> 7);
                     // The remainder within a tile, scaled to pixels, shifts the drawing so that
                     // partial tiles line up.
-                    int offsetX = (int) (-(fx & 127) * scale);
-                    int offsetY = (int) (-(fy & 127) * scale);
+                    int offsetX = (int) (-(startX & 127) * scale);
+                    int offsetY = (int) (-(startY & 127) * scale);
                     client.drawMinimapImage(World.current, client.minimapImage, localMapZoom,
                             World.current.level * 267563645, minTileX, minTileY, offsetX, offsetY);
-                    client.minimapImage.drawMinimapTile(width, height, sprite.getWidth(), sprite.getHeight(),
-                            rest / 2, rest / 2, rotation, 256, width, height, sprite.getSrcX(), sprite.getSrcY());
-                    client.drawMinimapMarker(widget, width, height, (float) client.mapZoom / 128.0F);
+                    client.minimapImage.drawMinimapTile(x, y, sprite.getWidth(), sprite.getHeight(),
+                            imageSize / 2, imageSize / 2, rotation, 256, x, y, sprite.getSrcX(), sprite.getSrcY());
+                    client.drawMinimapMarker(widget, x, y, (float) client.mapZoom / 128.0F);
                 }
             } catch (Exception e) {
                 // Failures are logged and swallowed, so a broken minimap draw does not propagate
@@ -136,8 +136,8 @@ public class ValueType {
             return;
         }
 
-        Rasterizer.setClip(width, height, width + sprite.getWidth(), height + sprite.getHeight());
-        Rasterizer.drawTile(width, height, 0, sprite.getSrcX(), sprite.getSrcY());
+        Rasterizer.setClip(x, y, x + sprite.getWidth(), y + sprite.getHeight());
+        Rasterizer.drawTile(x, y, 0, sprite.getSrcX(), sprite.getSrcY());
     }
 
     public static int lengthOf(Blob blob) {
