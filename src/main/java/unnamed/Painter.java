@@ -9,7 +9,7 @@ class Painter {
 	 * through color2 to color3 at the last. opacity 255 (or more) paints over, less blends with
 	 * what is there, 0 leaves it.
 	 */
-	static void paintQuad(Canvas canvas, int x1, int x2, int y1, int y2, int y3, short x3, int color1, short opacity, int color2, int color3, int flag) {
+	static void paintTriangle(Canvas canvas, int x1, int x2, int y1, int y2, int y3, short x3, int color1, short opacity, int color2, int color3, int flag) {
 		int area = (x2 - x1) * (y3 - y1) - (x3 - x1) * (y2 - y1);
 		if (area == 0) {
 			return;

@@ -66,12 +66,12 @@ public class Rect extends LinkedElement {
     }
 
     /**
-     * Forwards every argument except y4 to paintQuad on Canvas.main. Any RuntimeException is
-     * rethrown wrapped with a tag.
+     * Forwards every argument except unused to paintTriangle on Canvas.main. Any RuntimeException
+     * is rethrown wrapped with a tag.
      */
-    static void drawQuad(int x1, int x2, int y1, int y2, int y3, short x3, int colHi, short alphaHi, int colMid, int colLo, int y4) {
+    static void drawTriangle(int x1, int x2, int y1, int y2, int y3, short x3, int colHi, short alphaHi, int colMid, int colLo, int unused) {
         try {
-            Painter.paintQuad(Canvas.main, x1, x2, y1, y2, y3, x3, colHi, alphaHi, colMid, colLo, -2031301601);
+            Painter.paintTriangle(Canvas.main, x1, x2, y1, y2, y3, x3, colHi, alphaHi, colMid, colLo, -2031301601);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "df.jf(" + ')');
         }

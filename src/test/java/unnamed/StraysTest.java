@@ -90,7 +90,7 @@ public class StraysTest {
 	@Test
 	public void rectFillsAShadedTriangleOnTheMainCanvas() {
 		Canvas.main = new Canvas(10, 10);
-		Rect.drawQuad(0, 8, 0, 0, 8, (short) 0, 0xff0000, (short) 255, 0xff0000, 0xff0000, 0);
+		Rect.drawTriangle(0, 8, 0, 0, 8, (short) 0, 0xff0000, (short) 255, 0xff0000, 0xff0000, 0);
 		assertEquals(0xff0000, Canvas.main.pixels[1 + 10]);
 		assertEquals(0, Canvas.main.pixels[8 + 8 * 10]);
 	}
