@@ -65,14 +65,14 @@ class UpdateTask implements Callable {
     }
 
     /** Constructs a task for the given host, buffer and version. */
-    UpdateTask(final UpdateHost updateHost, final ByteReader buf, final int ver) {
-        this.host = updateHost;
-        this.buffer = buf;
-        this.version = ver;
+    UpdateTask(final UpdateHost host, final ByteReader buffer, final int version) {
+        this.host = host;
+        this.buffer = buffer;
+        this.version = version;
     }
 
     /** Returns the three update modes as an array. */
-    public static UpdateMode[] getAllModes(final int e) {
+    public static UpdateMode[] getAllModes(final int flag) {
         try {
             // A new array on every call, so callers may change it.
             return new UpdateMode[]{UpdateMode.FULL, UpdateMode.PARTIAL, UpdateMode.QUICK};
