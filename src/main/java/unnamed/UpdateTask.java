@@ -15,7 +15,6 @@ class UpdateTask implements Callable {
         if (filter == null) {
             filter.hashValue();
         }
-        int seed = -110741864;
         // Combines the four parts with factor 31 from a start of 1, in float arithmetic. Example:
         // all parts 0 give 31, 961, 29791, then 923521. Above 2^24 floats drop low digits, and the
         // int cast clamps out-of-range results.
