@@ -28,7 +28,7 @@ public class Tier implements Measurable {
 
     /**
      * Letters, digits and . - * _ pass through and a space becomes '+'. Any other char becomes %
-     * followed by two uppercase hex digits of the byte from CharEncoding.encode. The & 0xF keeps a
+     * followed by two uppercase hex digits of the byte from CharCodec.encode. The & 0xF keeps a
      * negative byte to one digit each, so byte -1 gives %FF and 0x2F gives %2F. A guard of
      * -295378200 or more throws on the first char. Empty text returns "" without reaching the
      * guard.
