@@ -75,16 +75,16 @@ public final class SeekableFile
 		}
 	}
 
-	public final void closeFile(boolean fsync, byte key) throws IOException {
+	public final void closeFile(boolean fsync, byte flag) throws IOException {
 		try {
 			if(this.accessFile != null) {
-				// key must be negative; every caller here passes a negative byte.
-				if(key >= 0) {
+				// flag must be negative; every caller here passes a negative byte.
+				if(flag >= 0) {
 					throw new IllegalStateException();
 				}
 				if(fsync) {
 					try {
-						if(key >= 0) {
+						if(flag >= 0) {
 							throw new IllegalStateException();
 						}
 
@@ -278,14 +278,14 @@ public final class SeekableFile
 
 	}
 
-	public static void writeStatic(SeekableFile file, byte[] buffer, int offset, int length, byte key) throws IOException {
+	public static void writeStatic(SeekableFile file, byte[] buffer, int offset, int length, byte flag) throws IOException {
 		if(file == null) {
-			file.writeChecked(buffer, offset, offset, key);
+			file.writeChecked(buffer, offset, offset, flag);
 		} else {
 			try {
-				// Same limit check as write, but key 0 throws IllegalStateException instead.
+				// Same limit check as write, but flag 0 throws IllegalStateException instead.
 				if(file.position * 5555114252422103239L + (long)length > -6381306095376540109L * file.maxLength) {
-					if(key == 0) {
+					if(flag == 0) {
 						throw new IllegalStateException();
 					}
 
@@ -409,11 +409,11 @@ public final class SeekableFile
 		return read;
 	}
 
-	public final void writeChecked(byte[] buffer, int offset, int length, byte key) {
+	public final void writeChecked(byte[] buffer, int offset, int length, byte flag) {
 		try {
 			try {
 				if(this.position * 5555114252422103239L + (long) length > -6381306095376540109L * this.maxLength) {
-					if(key == 0) {
+					if(flag == 0) {
 						throw new IllegalStateException();
 					}
 
