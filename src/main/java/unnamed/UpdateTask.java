@@ -15,7 +15,6 @@ class UpdateTask implements Callable {
         if (filter == null) {
             filter.hashValue();
         }
-        int seed = -110741864;
         // Combines the four parts with factor 31 from a start of 1, in float arithmetic. Example:
         // all parts 0 give 31, 961, 29791, then 923521. Above 2^24 floats drop low digits, and the
         // int cast clamps out-of-range results.
@@ -65,14 +64,14 @@ class UpdateTask implements Callable {
     }
 
     /** Constructs a task for the given host, buffer and version. */
-    UpdateTask(final UpdateHost updateHost, final ByteReader buf, final int ver) {
-        this.host = updateHost;
-        this.buffer = buf;
-        this.version = ver;
+    UpdateTask(final UpdateHost host, final ByteReader buffer, final int version) {
+        this.host = host;
+        this.buffer = buffer;
+        this.version = version;
     }
 
     /** Returns the three update modes as an array. */
-    public static UpdateMode[] getAllModes(final int e) {
+    public static UpdateMode[] getAllModes(final int flag) {
         try {
             // A new array on every call, so callers may change it.
             return new UpdateMode[]{UpdateMode.FULL, UpdateMode.PARTIAL, UpdateMode.QUICK};
