@@ -5,15 +5,15 @@ public interface TileProvider {
     /**
      * Only the cache field is reset; nothing else in the composition changes.
      */
-    public static void clearComposition(Composition var0) {
-        if (var0 == null) {
-            var0.getTransformedComposition();
+    public static void clearComposition(Composition composition) {
+        if (composition == null) {
+            composition.getTransformedComposition();
         }
 
-        var0.cache = null;
+        composition.cache = null;
     }
 
     NameKey getDefaultNode();
 
-    NameKey getNodeAt(byte var1);
+    NameKey getNodeAt(byte flag);
 }
