@@ -8,7 +8,7 @@ public class SceneTiles extends KeyedNodeList {
    final ToolbarMode owner;
    public static final int DEFAULT_PLANE = 100;
    static final int PLANE_COUNT = 4;
-   static final int MAX_HEIGHT = 400;
+   static final int MAX_ENTRIES = 400;
 
    /**
     * Every node factory in this class returns TileImpl. The (TileImpl) casts in the read methods
@@ -84,7 +84,7 @@ public class SceneTiles extends KeyedNodeList {
                // An existing entry is rebound to the two names instead of being replaced; its
                // value field is not touched here.
                KeyedNodeList.rebind(this, entry, currentName, previousName, 474567211);
-            } else if(this.countEntries(1014871325) < 400) {
+            } else if(this.countEntries(1014871325) < MAX_ENTRIES) {
                // The count is taken before addNode, so value comes from the size the list had
                // without the new entry.
                int ordinal = this.countEntries(1738129129);
@@ -177,7 +177,7 @@ public class SceneTiles extends KeyedNodeList {
                   }
 
                   KeyedNodeList.rebind(this, entry, currentName, previousName, -153395001);
-               } else if (this.countEntries(-1952512331) < 400) {
+               } else if (this.countEntries(-1952512331) < MAX_ENTRIES) {
                   if (flag >= -1534806636) {
                      throw new IllegalStateException();
                   }
@@ -210,11 +210,11 @@ public class SceneTiles extends KeyedNodeList {
    }
 
    /**
-    * 400 is the capacity handed to KeyedNodeList; the capped readers add no entries once
+    * MAX_ENTRIES is the capacity handed to KeyedNodeList; the capped readers add no entries once
     * countEntries reaches it.
     */
    public SceneTiles(ToolbarMode owner) {
-      super(400);
+      super(MAX_ENTRIES);
       this.owner = owner;
    }
 
@@ -282,7 +282,7 @@ public class SceneTiles extends KeyedNodeList {
 
                if (entry != null) {
                   KeyedNodeList.rebind(list, entry, currentName, previousName, -1936680597);
-               } else if (list.countEntries(-2055426926) < 400) {
+               } else if (list.countEntries(-2055426926) < MAX_ENTRIES) {
                   int ordinal = list.countEntries(1170532701);
                   TileImpl added = (TileImpl) KeyedNodeList.addNode(list, currentName, previousName, -1132710229);
                   added.value = ordinal * 1782837845;
@@ -645,7 +645,7 @@ public class SceneTiles extends KeyedNodeList {
 
             if(entry != null) {
                KeyedNodeList.rebind(this, entry, currentName, previousName, -1674857917);
-            } else if(this.countEntries(1606398709) < 400) {
+            } else if(this.countEntries(1606398709) < MAX_ENTRIES) {
                int ordinal = this.countEntries(-1623856944);
                TileImpl added = (TileImpl)KeyedNodeList.addNode(this, currentName, previousName, 919539686);
                added.value = ordinal * 1782837845;
@@ -716,7 +716,7 @@ public class SceneTiles extends KeyedNodeList {
 
             if(entry != null) {
                KeyedNodeList.rebind(this, entry, currentName, previousName, -92800926);
-            } else if(this.countEntries(-1180037613) < 400) {
+            } else if(this.countEntries(-1180037613) < MAX_ENTRIES) {
                int ordinal = this.countEntries(676403484);
                TileImpl added = (TileImpl)KeyedNodeList.addNode(this, currentName, previousName, 828404522);
                added.value = ordinal * 1782837845;
@@ -763,7 +763,7 @@ public class SceneTiles extends KeyedNodeList {
 
             if(entry != null) {
                KeyedNodeList.rebind(this, entry, currentName, previousName, -92800926);
-            } else if(this.countEntries(-1180037613) < 400) {
+            } else if(this.countEntries(-1180037613) < MAX_ENTRIES) {
                int ordinal = this.countEntries(676403484);
                TileImpl added = (TileImpl)KeyedNodeList.addNode(this, currentName, previousName, 828404522);
                added.value = ordinal * 1782837845;
