@@ -70,16 +70,16 @@ public abstract class KeyedNodeList implements NameableContainer {
 
    }
 
-   public final void setComparatorChecked(Comparator comparator, short mode) {
+   public final void setComparatorChecked(Comparator comparator, short flag) {
       try {
          if(null == this.comparator) {
-            if(mode != 255) {
+            if(flag != 255) {
                throw new IllegalStateException();
             }
 
             this.comparator = comparator;
          } else if(this.comparator instanceof ComparatorChain) {
-            if(mode != 255) {
+            if(flag != 255) {
                throw new IllegalStateException();
             }
 
@@ -323,9 +323,9 @@ public abstract class KeyedNodeList implements NameableContainer {
       }
    }
 
-   public static void removeNode(KeyedNodeList list, NamedItem node, short mode) {
+   public static void removeNode(KeyedNodeList list, NamedItem node, short flag) {
       if(list == null) {
-         list.removeEntry(node, mode);
+         list.removeEntry(node, flag);
          return;
       }
 
@@ -335,9 +335,9 @@ public abstract class KeyedNodeList implements NameableContainer {
 
       try {
          int idx = list.indexOf(node, -1101316083);
-         // A node not in the list throws only when mode is 204; any other mode ignores it.
+         // A node not in the list throws only when flag is 204; any other flag ignores it.
          if(-1 == idx) {
-            if(mode == 204) {
+            if(flag == 204) {
                throw new IllegalStateException();
             }
          } else {
@@ -351,13 +351,13 @@ public abstract class KeyedNodeList implements NameableContainer {
       }
    }
 
-   final void removeEntry(NamedItem node, short mode) {
+   final void removeEntry(NamedItem node, short flag) {
       this.prepareRemoval(node);
 
       try {
          int idx = this.indexOf(node, -1101316083);
          if(-1 == idx) {
-            if(mode == 204) {
+            if(flag == 204) {
                throw new IllegalStateException();
             }
          } else {
@@ -428,38 +428,38 @@ public abstract class KeyedNodeList implements NameableContainer {
    /**
     * This path is the same as addNode, but it does not call ChangeNotifier.
     */
-   NamedItem createEntry(NameKey name, NameKey key) {
-      if(findPrimary(this, name, (byte)-74) != null) {
+   NamedItem createEntry(NameKey currentName, NameKey previousName) {
+      if(findPrimary(this, currentName, (byte)-74) != null) {
          throw new IllegalStateException();
       } else {
          NamedItem newEntry = this.createNode((short)256);
-         NamedItem.setNamesAndNotify(newEntry, name, key, -1312719213);
+         NamedItem.setNamesAndNotify(newEntry, currentName, previousName, -1312719213);
          appendNode(this, newEntry, (byte)0);
          this.indexNode(newEntry, -1331973680);
          return newEntry;
       }
    }
 
-   NamedItem createEntryAlt(NameKey name, NameKey key) {
-      NamedItem existing = findPrimary(this, name, (byte)-116);
+   NamedItem createEntryAlt(NameKey currentName, NameKey previousName) {
+      NamedItem existing = findPrimary(this, currentName, (byte)-116);
       if(null != existing) {
          throw new IllegalStateException();
       } else {
          NamedItem newEntry = this.createNode((short)256);
-         NamedItem.setNamesAndNotify(newEntry, name, key, -1312719213);
+         NamedItem.setNamesAndNotify(newEntry, currentName, previousName, -1312719213);
          appendNode(this, newEntry, (byte)0);
          this.indexNode(newEntry, 2139821667);
          return newEntry;
       }
    }
 
-   NamedItem createEntryChecked(NameKey name, NameKey key) {
-      NamedItem existing = findPrimary(this, name, (byte)-68);
+   NamedItem createEntryChecked(NameKey currentName, NameKey previousName) {
+      NamedItem existing = findPrimary(this, currentName, (byte)-68);
       if(null != existing) {
          throw new IllegalStateException();
       } else {
          NamedItem newEntry = this.createNode((short)256);
-         NamedItem.setNamesAndNotify(newEntry, name, key, -1312719213);
+         NamedItem.setNamesAndNotify(newEntry, currentName, previousName, -1312719213);
          appendNode(this, newEntry, (byte)0);
          this.indexNode(newEntry, 1718302829);
          return newEntry;
@@ -471,15 +471,15 @@ public abstract class KeyedNodeList implements NameableContainer {
     * renaming first would leave stale keys and make unmapNode throw. The two keys go to
     * setNamesAndNotify in the same order addNode passes current and previous names.
     */
-   public static void rebind(KeyedNodeList list, NamedItem node, NameKey oldName, NameKey newName, int tag) {
+   public static void rebind(KeyedNodeList list, NamedItem node, NameKey currentName, NameKey previousName, int tag) {
       if(list == null) {
-         list.rebindKeys(node, oldName, oldName, tag);
+         list.rebindKeys(node, currentName, currentName, tag);
          return;
       }
 
       try {
          list.unmapNode(node, (byte)8);
-         NamedItem.setNamesAndNotify(node, oldName, newName, -1312719213);
+         NamedItem.setNamesAndNotify(node, currentName, previousName, -1312719213);
          list.indexNode(node, 1073261993);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "tv.br(" + ')');
@@ -755,13 +755,13 @@ public abstract class KeyedNodeList implements NameableContainer {
       list.comparator = null;
    }
 
-   public static void rekeyNode(KeyedNodeList list, NamedItem node, NameKey oldPrimary, NameKey newPrimary) {
+   public static void rekeyNode(KeyedNodeList list, NamedItem node, NameKey currentName, NameKey previousName) {
       if(list == null) {
-         list.getPrimary(oldPrimary);
+         list.getPrimary(currentName);
       }
 
       list.unmapNode(node, (byte)8);
-      NamedItem.setNamesAndNotify(node, oldPrimary, newPrimary, -1312719213);
+      NamedItem.setNamesAndNotify(node, currentName, previousName, -1312719213);
       list.indexNode(node, -1745722894);
    }
 
@@ -891,19 +891,19 @@ public abstract class KeyedNodeList implements NameableContainer {
       }
    }
 
-   final void rebindKeys(NamedItem node, NameKey oldName, NameKey newName, int tag) {
+   final void rebindKeys(NamedItem node, NameKey currentName, NameKey previousName, int tag) {
       try {
          this.unmapNode(node, (byte)8);
-         NamedItem.setNamesAndNotify(node, oldName, newName, -1312719213);
+         NamedItem.setNamesAndNotify(node, currentName, previousName, -1312719213);
          this.indexNode(node, 1073261993);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "tv.br(" + ')');
       }
    }
 
-   final void rebindNode(NamedItem node, NameKey oldName, NameKey newName) {
+   final void rebindNode(NamedItem node, NameKey currentName, NameKey previousName) {
       this.unmapNode(node, (byte)8);
-      NamedItem.setNamesAndNotify(node, oldName, newName, -1312719213);
+      NamedItem.setNamesAndNotify(node, currentName, previousName, -1312719213);
       this.indexNode(node, 590792265);
    }
 }
