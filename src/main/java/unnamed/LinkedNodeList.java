@@ -16,18 +16,18 @@ public class LinkedNodeList<T extends Definition> implements Iterable<T> {
 	}
 
 	/**
-	 * Inserts the first argument immediately after the second, even though the names suggest
-	 * otherwise. The first argument is detached from its current list before it is relinked.
+	 * Inserts node immediately after previous. node is detached from its current list before it is
+	 * relinked.
 	 */
-	public static void linkAfter(Definition prev, Definition node) {
-		if (prev.prev != null) {
-			prev.unlink();
+	public static void linkAfter(Definition node, Definition previous) {
+		if (node.prev != null) {
+			node.unlink();
 		}
 
-		prev.prev = node;
-		prev.next = node.next;
-		node.next = prev;
-		prev.next.prev = prev;
+		node.prev = previous;
+		node.next = previous.next;
+		previous.next = node;
+		node.next.prev = node;
 	}
 
 	public void addLast(T node) {
@@ -57,7 +57,7 @@ public class LinkedNodeList<T extends Definition> implements Iterable<T> {
 	}
 
 	public T firstNode() {
-		return nextAfter((T)null);
+		return nextAfter(null);
 	}
 
 	public void clearAll() {
@@ -114,17 +114,17 @@ public class LinkedNodeList<T extends Definition> implements Iterable<T> {
 	}
 
 	/**
-	 * Same effect as linkAfter: the first argument ends up directly after the second.
+	 * Same effect as linkAfter: node ends up directly after previous.
 	 */
-	public static void insertAfter(Definition prev, Definition node) {
-		if (prev.prev != null) {
-			prev.unlink();
+	public static void insertAfter(Definition node, Definition previous) {
+		if (node.prev != null) {
+			node.unlink();
 		}
 
-		prev.prev = node;
-		prev.next = node.next;
-		prev.prev.next = prev;
-		prev.next.prev = prev;
+		node.prev = previous;
+		node.next = previous.next;
+		node.prev.next = node;
+		node.next.prev = node;
 	}
 
 	/**
@@ -162,7 +162,7 @@ public class LinkedNodeList<T extends Definition> implements Iterable<T> {
 	}
 
 	public T head() {
-		return nextAfter((T)null);
+		return nextAfter(null);
 	}
 
 	/**
@@ -231,7 +231,7 @@ public class LinkedNodeList<T extends Definition> implements Iterable<T> {
 	}
 
 	public T peekFirst() {
-		return nextAfter((T)null);
+		return nextAfter(null);
 	}
 
 	public T advanceCursor() {
