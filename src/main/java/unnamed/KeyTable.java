@@ -84,7 +84,7 @@ public class KeyTable {
      * @param keyBaseIndex forwarded to every created {@link KeyEntry#readFrom}
      * @return number of entries read
      */
-    int load(final ByteReader buf, final int keyBaseIndex, final byte e) {
+    int load(final ByteReader buf, final int keyBaseIndex, final byte flag) {
         try {
             // Read entry count
             final int entryCount = buf.readCount(-986513430);
@@ -92,9 +92,9 @@ public class KeyTable {
             final int defaultFlag = buf.readValue(1091635981);
             // Look up the record for the flag; the result is not kept
             if ((DefaultRecord) Registry.lookup(RegistryKeys.keyFor((byte) 17), defaultFlag, -267409232) == null) {
-                // When the registry lookup finds nothing, any e other than 32 fails the load here;
+                // When the registry lookup finds nothing, any flag other than 32 fails the load here;
                 // when it finds a record, this check is skipped.
-                if (e != 32) {
+                if (flag != 32) {
                     throw new IllegalStateException();
                 }
 
@@ -115,9 +115,9 @@ public class KeyTable {
             // Entries are read back to back from the same buffer, so entryCount must equal the
             // number of records that follow.
             for (int i = 0; i < entryCount; i++) {
-                // This check runs once per entry: with e other than 32, a table of zero entries
+                // This check runs once per entry: with flag other than 32, a table of zero entries
                 // still loads and any other table fails on its first entry.
-                if (e != 32) {
+                if (flag != 32) {
                     throw new IllegalStateException();
                 }
 
@@ -148,7 +148,7 @@ public class KeyTable {
      * @return number of entries read
      */
     int parse(final ByteReader buf, final int keyBaseIndex) {
-        // Same reads in the same order as load, without the checks on e; the two must change
+        // Same reads in the same order as load, without the checks on flag; the two must change
         // together.
         final int entryCount = buf.readCount(-986513430);
         final int defaultFlag = buf.readValue(780126541);
@@ -222,22 +222,22 @@ public class KeyTable {
      * marked dirty.
      *
      * @param parameterValue value to locate
-     * @param e              check value
+     * @param flag           check value
      * @return the index of the entry, or -1 if the value is outside the key range
      */
-    int searchIndex(final float parameterValue, final int e) {
-        // Any e at or below -550724893 throws at the first guard reached; the callers in this
+    int searchIndex(final float parameterValue, final int flag) {
+        // Any flag at or below -550724893 throws at the first guard reached; the callers in this
         // class pass larger values.
         try {
             // Fast path: the cursor entry holds the value when its key is at or below it and the
             // next key, if any, is above it. With keys 0, 10, 20 and the cursor on 1, every value
             // from 10 up to but not including 20 returns 1 with no search.
             if (-791571787 * this.currentCursor >= 0) {
-                if (e <= -550724893) {
+                if (flag <= -550724893) {
                     throw new IllegalStateException();
                 }
                 if (-1040369201 * this.entries[-791571787 * this.currentCursor].key <= parameterValue) {
-                    if (e <= -550724893) {
+                    if (flag <= -550724893) {
                         throw new IllegalStateException();
                     }
                     // The last entry's range has no upper end, so any value at or above its key
@@ -245,7 +245,7 @@ public class KeyTable {
                     if (null == this.entries[this.currentCursor * -791571787].next) {
                         return -791571787 * this.currentCursor;
                     }
-                    if (e <= -550724893) {
+                    if (flag <= -550724893) {
                         throw new IllegalStateException();
                     }
                     if (-1040369201 * this.entries[this.currentCursor * -791571787].next.key > parameterValue) {
@@ -256,7 +256,7 @@ public class KeyTable {
             // Values below the first key or above the last return -1 and leave the cursor and
             // dirty unchanged.
             if (!(parameterValue < firstIndexScaled(305936458))) {
-                if (e <= -550724893) {
+                if (flag <= -550724893) {
                     throw new IllegalStateException();
                 }
                 if (!(parameterValue > getLastIndexOf(this, (byte) 19))) {
@@ -264,51 +264,51 @@ public class KeyTable {
                     int newCursor = -791571787 * this.currentCursor;
                     // With a bound of zero the search is skipped and the old cursor is returned.
                     if (bound > 0) {
-                        if (e <= -550724893) {
+                        if (flag <= -550724893) {
                             throw new IllegalStateException();
                         }
                         int lo = 0;
-                        int mid = bound - 1;
+                        int hi = bound - 1;
                         do {
-                            // Shift binds looser than plus, so this is (lo + mid) halved and
-                            // rounded down; mid is the upper end of the window.
-                            final int mult = mid + lo >> 1;
-                            if (parameterValue < -1040369201 * this.entries[mult].key) {
-                                if (e <= -550724893) {
+                            // Shift binds looser than plus, so this is (lo + hi) halved and
+                            // rounded down; hi is the upper end of the window.
+                            final int mid = hi + lo >> 1;
+                            if (parameterValue < -1040369201 * this.entries[mid].key) {
+                                if (flag <= -550724893) {
                                     throw new IllegalStateException();
                                 }
                                 // A value strictly between the previous key and this key belongs
                                 // to the previous entry.
-                                if (parameterValue > -1040369201 * this.entries[mult - 1].key) {
-                                    if (e <= -550724893) {
+                                if (parameterValue > -1040369201 * this.entries[mid - 1].key) {
+                                    if (flag <= -550724893) {
                                         throw new IllegalStateException();
                                     }
-                                    newCursor = mult - 1;
+                                    newCursor = mid - 1;
                                     break;
                                 }
-                                mid = mult - 1;
+                                hi = mid - 1;
                             } else {
                                 // An exact hit on a key picks that key's own entry.
-                                if (!(parameterValue > this.entries[mult].key * -1040369201)) {
-                                    newCursor = mult;
+                                if (!(parameterValue > this.entries[mid].key * -1040369201)) {
+                                    newCursor = mid;
                                     break;
                                 }
-                                if (e <= -550724893) {
+                                if (flag <= -550724893) {
                                     throw new IllegalStateException();
                                 }
                                 // A value above this key and below the next belongs here. Example:
-                                // keys 0, 10, 20, 30 and value 15: mult is 1, 15 is above 10 and
+                                // keys 0, 10, 20, 30 and value 15: mid is 1, 15 is above 10 and
                                 // below 20, so 1 is found.
-                                if (parameterValue < this.entries[mult + 1].key * -1040369201) {
-                                    if (e <= -550724893) {
+                                if (parameterValue < this.entries[mid + 1].key * -1040369201) {
+                                    if (flag <= -550724893) {
                                         throw new IllegalStateException();
                                     }
-                                    newCursor = mult;
+                                    newCursor = mid;
                                     break;
                                 }
-                                lo = mult + 1;
+                                lo = mid + 1;
                             }
-                        } while (lo <= mid);
+                        } while (lo <= hi);
                     }
 
                     // The cursor is written only on change, so dirty marks a move to another
@@ -322,7 +322,7 @@ public class KeyTable {
                     }
                     return -791571787 * this.currentCursor;
                 }
-                if (e <= -550724893) {
+                if (flag <= -550724893) {
                     throw new IllegalStateException();
                 }
             }
@@ -353,7 +353,7 @@ public class KeyTable {
     }
 
     /** Returns the decoded key of the first entry. */
-    int firstIndexScaled(final int e) {
+    int firstIndexScaled(final int flag) {
         try {
             return 172949475 * this.firstIndex;
         } catch (final RuntimeException ex) {
@@ -387,27 +387,27 @@ public class KeyTable {
         int newCursor = -791571787 * this.currentCursor;
         if (bound > 0) {
             int lo = 0;
-            int mid = bound - 1;
+            int hi = bound - 1;
             do {
-                final int mult = mid + lo >> 1;
-                if (parameterValue < -1040369201 * this.entries[mult].key) {
-                    if (parameterValue > -1040369201 * this.entries[mult - 1].key) {
-                        newCursor = mult - 1;
+                final int mid = hi + lo >> 1;
+                if (parameterValue < -1040369201 * this.entries[mid].key) {
+                    if (parameterValue > -1040369201 * this.entries[mid - 1].key) {
+                        newCursor = mid - 1;
                         break;
                     }
-                    mid = mult - 1;
+                    hi = mid - 1;
                 } else {
-                    if (!(parameterValue > this.entries[mult].key * -1040369201)) {
-                        newCursor = mult;
+                    if (!(parameterValue > this.entries[mid].key * -1040369201)) {
+                        newCursor = mid;
                         break;
                     }
-                    if (parameterValue < this.entries[mult + 1].key * -1040369201) {
-                        newCursor = mult;
+                    if (parameterValue < this.entries[mid + 1].key * -1040369201) {
+                        newCursor = mid;
                         break;
                     }
-                    lo = mult + 1;
+                    lo = mid + 1;
                 }
-            } while (lo <= mid);
+            } while (lo <= hi);
         }
 
         if (newCursor != -791571787 * this.currentCursor) {
@@ -436,27 +436,27 @@ public class KeyTable {
             int newCursor = -791571787 * this.currentCursor;
             if (bound > 0) {
                 int lo = 0;
-                int mid = bound - 1;
+                int hi = bound - 1;
                 do {
-                    final int mult = mid + lo >> 1;
-                    if (parameterValue < -1040369201 * this.entries[mult].key) {
-                        if (parameterValue > -1040369201 * this.entries[mult - 1].key) {
-                            newCursor = mult - 1;
+                    final int mid = hi + lo >> 1;
+                    if (parameterValue < -1040369201 * this.entries[mid].key) {
+                        if (parameterValue > -1040369201 * this.entries[mid - 1].key) {
+                            newCursor = mid - 1;
                             break;
                         }
-                        mid = mult - 1;
+                        hi = mid - 1;
                     } else {
-                        if (!(parameterValue > this.entries[mult].key * -1040369201)) {
-                            newCursor = mult;
+                        if (!(parameterValue > this.entries[mid].key * -1040369201)) {
+                            newCursor = mid;
                             break;
                         }
-                        if (parameterValue < this.entries[mult + 1].key * -1040369201) {
-                            newCursor = mult;
+                        if (parameterValue < this.entries[mid + 1].key * -1040369201) {
+                            newCursor = mid;
                             break;
                         }
-                        lo = mult + 1;
+                        lo = mid + 1;
                     }
-                } while (lo <= mid);
+                } while (lo <= hi);
             }
             if (newCursor != -791571787 * this.currentCursor) {
                 this.currentCursor = newCursor * 1011239837;
@@ -494,7 +494,7 @@ public class KeyTable {
     }
 
     /** Returns the first entry's key multiplied by the last key's decoding factor. */
-    int getFirstScaled(final byte e) {
+    int getFirstScaled(final byte flag) {
         try {
             return 81765977 * this.firstIndex;
         } catch (final RuntimeException ex) {
@@ -503,9 +503,9 @@ public class KeyTable {
     }
 
     /** Returns the decoded key of the last entry. */
-    public static int getLastIndexOf(final KeyTable keyTable, final byte e) {
+    public static int getLastIndexOf(final KeyTable keyTable, final byte flag) {
         if (keyTable == null) {
-            return keyTable.getFirstScaled(e);
+            return keyTable.getFirstScaled(flag);
         }
         try {
             return 81765977 * keyTable.maxIndex;
@@ -515,7 +515,7 @@ public class KeyTable {
     }
 
     /** Returns the last key minus the first key (total span). */
-    int getSpan(final byte e) {
+    int getSpan(final byte flag) {
         try {
             // Both ends are sampled, so the cache needs one slot more than this. Example: keys 5
             // and 9 give a span of 4 and 5 slots.
@@ -563,17 +563,17 @@ public class KeyTable {
     }
 
     /**
-     * Once a rebuild drops the entries this returns 0, except that an e at or below -941173411
+     * Once a rebuild drops the entries this returns 0, except that a flag at or below -941173411
      * then throws.
      */
-    public static int countEntries(final KeyTable keyTable, final int e) {
+    public static int countEntries(final KeyTable keyTable, final int flag) {
         if (keyTable == null) {
-            keyTable.entryCount(e);
+            keyTable.entryCount(flag);
         }
 
         try {
             if (keyTable.entries == null) {
-                if (e <= -941173411) {
+                if (flag <= -941173411) {
                     throw new IllegalStateException();
                 }
                 return 0;
@@ -585,12 +585,12 @@ public class KeyTable {
     }
 
     /**
-     * Instance form of countEntries with the same rule on e.
+     * Instance form of countEntries with the same rule on flag.
      */
-    int entryCount(final int e) {
+    int entryCount(final int flag) {
         try {
             if (this.entries == null) {
-                if (e <= -941173411) {
+                if (flag <= -941173411) {
                     throw new IllegalStateException();
                 }
                 return 0;
@@ -614,18 +614,18 @@ public class KeyTable {
     }
 
     /**
-     * A miss returns null without checking e; once a match is found, e must be below -789880054 or
-     * the call throws.
+     * A miss returns null without checking flag; once a match is found, flag must be below
+     * -789880054 or the call throws.
      */
-    KeyEntry entryAtKey(final float parameterValue, final int e) {
+    KeyEntry entryAtKey(final float parameterValue, final int flag) {
         try {
             final int index = this.searchIndex(parameterValue, 583785526);
             if (index >= 0) {
-                if (e >= -789880054) {
+                if (flag >= -789880054) {
                     throw new IllegalStateException();
                 }
                 if (index < this.entries.length) {
-                    if (e >= -789880054) {
+                    if (flag >= -789880054) {
                         throw new IllegalStateException();
                     }
                     return this.entries[index];
@@ -638,7 +638,7 @@ public class KeyTable {
     }
 
     /** Fills the shared area of the client with the given position and fixed size values. */
-    static Area setSharedArea(final int x, final int y, final byte e) {
+    static Area setSharedArea(final int x, final int y, final byte flag) {
         // Every call overwrites and returns the same shared object, so a caller keeping an earlier
         // result sees these new values. x and y are stored multiplied by fixed factors; width and
         // height are fixed stored values.
@@ -681,9 +681,9 @@ public class KeyTable {
      * @return a negative number, zero or a positive number as {@code text} sorts before,
      *         together with or after {@code other}
      */
-    public static int compareText(final CharSequence text, final CharSequence other, final CollationMode mode, final short e) {
+    public static int compareText(final CharSequence text, final CharSequence other, final CollationMode mode, final short flag) {
         try {
-            // Every guarded branch throws unless e is 3119.
+            // Every guarded branch throws unless flag is 3119.
             int length = text.length();
             int otherLength = other.length();
             int index = 0;
@@ -694,20 +694,20 @@ public class KeyTable {
                 // Both texts count as used up only with no expanded letter pending: while one
                 // waits, index - pending stays below length.
                 if (index - pending >= length && otherIndex - otherPending >= otherLength) {
-                    if (e != 3119) {
+                    if (flag != 3119) {
                         throw new IllegalStateException();
                     }
                     // Tie-break for texts equal after folding and ignoring case: compare the
                     // unfolded letters, still ignoring case, from the end when mode is FROM_END.
                     int min = Math.min(length, otherLength);
                     for (int i = 0; i < min; i++) {
-                        if (e != 3119) {
+                        if (flag != 3119) {
                             throw new IllegalStateException();
                         }
                         int otherPos;
                         int pos;
                         if (CollationMode.FROM_END == mode) {
-                            if (e != 3119) {
+                            if (flag != 3119) {
                                 throw new IllegalStateException();
                             }
                             pos = length - 1 - i;
@@ -719,17 +719,17 @@ public class KeyTable {
                         char ch = text.charAt(pos);
                         char otherCh = other.charAt(otherPos);
                         if (ch != otherCh) {
-                            if (e != 3119) {
+                            if (flag != 3119) {
                                 throw new IllegalStateException();
                             }
                             if (Character.toUpperCase(ch) != Character.toUpperCase(otherCh)) {
-                                if (e != 3119) {
+                                if (flag != 3119) {
                                     throw new IllegalStateException();
                                 }
                                 char lower = Character.toLowerCase(ch);
                                 char otherLower = Character.toLowerCase(otherCh);
                                 if (lower != otherLower) {
-                                    if (e != 3119) {
+                                    if (flag != 3119) {
                                         throw new IllegalStateException();
                                     }
                                     return CharOrder.rank(lower, mode, 945303660) - CharOrder.rank(otherLower, mode, 945303660);
@@ -741,7 +741,7 @@ public class KeyTable {
                     // shorter text sorts first.
                     int lengthDiff = length - otherLength;
                     if (0 != lengthDiff) {
-                        if (e != 3119) {
+                        if (flag != 3119) {
                             throw new IllegalStateException();
                         }
                         return lengthDiff;
@@ -749,13 +749,13 @@ public class KeyTable {
                     // Last tier: an exact, case-sensitive comparison from the start, so texts that
                     // differ only in case still get an order.
                     for (int i = 0; i < min; i++) {
-                        if (e != 3119) {
+                        if (flag != 3119) {
                             throw new IllegalStateException();
                         }
                         char ch = text.charAt(i);
                         char otherCh = other.charAt(i);
                         if (otherCh != ch) {
-                            if (e != 3119) {
+                            if (flag != 3119) {
                                 throw new IllegalStateException();
                             }
                             return CharOrder.rank(ch, mode, 945303660) - CharOrder.rank(otherCh, mode, 945303660);
@@ -766,13 +766,13 @@ public class KeyTable {
                 }
                 // Text used up first sorts before other. Example: "ab" against "abc" returns -1.
                 if (index - pending >= length) {
-                    if (e != 3119) {
+                    if (flag != 3119) {
                         throw new IllegalStateException();
                     }
                     return -1;
                 }
                 if (otherIndex - otherPending >= otherLength) {
-                    if (e != 3119) {
+                    if (flag != 3119) {
                         throw new IllegalStateException();
                     }
                     return 1;
@@ -781,47 +781,45 @@ public class KeyTable {
                 // A pending expansion letter is used in place of the next character, and index
                 // does not move.
                 if (0 != pending) {
-                    if (e != 3119) {
+                    if (flag != 3119) {
                         throw new IllegalStateException();
                     }
                     c = (char) pending;
-                    int cleared = 0;
                 } else {
                     c = text.charAt(index++);
                 }
                 char otherC;
                 if (0 != otherPending) {
-                    if (e != 3119) {
+                    if (flag != 3119) {
                         throw new IllegalStateException();
                     }
                     otherC = (char) otherPending;
-                    int cleared = 0;
                 } else {
                     otherC = other.charAt(otherIndex++);
                 }
                 int expansion;
                 if ('\u00c6' == c) {
-                    if (e != 3119) {
+                    if (flag != 3119) {
                         throw new IllegalStateException();
                     }
                     expansion = 69;
                 } else if ('\u00e6' == c) {
-                    if (e != 3119) {
+                    if (flag != 3119) {
                         throw new IllegalStateException();
                     }
                     expansion = 101;
                 } else if ('\u00df' == c) {
-                    if (e != 3119) {
+                    if (flag != 3119) {
                         throw new IllegalStateException();
                     }
                     expansion = 115;
                 } else if ('\u0152' == c) {
-                    if (e != 3119) {
+                    if (flag != 3119) {
                         throw new IllegalStateException();
                     }
                     expansion = 69;
                 } else if ('\u0153' == c) {
-                    if (e != 3119) {
+                    if (flag != 3119) {
                         throw new IllegalStateException();
                     }
                     expansion = 101;
@@ -833,27 +831,27 @@ public class KeyTable {
                 pending = expansion;
                 int otherExpansion;
                 if ('\u00c6' == otherC) {
-                    if (e != 3119) {
+                    if (flag != 3119) {
                         throw new IllegalStateException();
                     }
                     otherExpansion = 69;
                 } else if ('\u00e6' == otherC) {
-                    if (e != 3119) {
+                    if (flag != 3119) {
                         throw new IllegalStateException();
                     }
                     otherExpansion = 101;
                 } else if (otherC == '\u00df') {
-                    if (e != 3119) {
+                    if (flag != 3119) {
                         throw new IllegalStateException();
                     }
                     otherExpansion = 115;
                 } else if (otherC == '\u0152') {
-                    if (e != 3119) {
+                    if (flag != 3119) {
                         throw new IllegalStateException();
                     }
                     otherExpansion = 69;
                 } else if (otherC == '\u0153') {
-                    if (e != 3119) {
+                    if (flag != 3119) {
                         throw new IllegalStateException();
                     }
                     otherExpansion = 101;
@@ -869,7 +867,7 @@ public class KeyTable {
                     char lower = Character.toLowerCase(folded);
                     char otherLower = Character.toLowerCase(otherFolded);
                     if (lower != otherLower) {
-                        if (e != 3119) {
+                        if (flag != 3119) {
                             throw new IllegalStateException();
                         }
                         return CharOrder.rank(lower, mode, 945303660) - CharOrder.rank(otherLower, mode, 945303660);
@@ -895,9 +893,9 @@ public class KeyTable {
         this.maxValue = PacketType.valueAt(this, getLastIndexOf(this, (byte) 75) + 1, (byte) -55);
     }
 
-    public static void recompute(final KeyTable keyTable, final byte e) {
+    public static void recompute(final KeyTable keyTable, final byte flag) {
         if (keyTable == null) {
-            keyTable.recomputeInstance(e);
+            keyTable.recomputeInstance(flag);
             return;
         }
 
@@ -942,19 +940,19 @@ public class KeyTable {
      *
      * @param keyTable       the table to evaluate
      * @param parameterValue the position to evaluate
-     * @param lineIndex      check value
+     * @param flag           check value
      * @return sample value, or the edge value outside the key range
      */
-    public static float sampleWithFlag(final KeyTable keyTable, final int parameterValue, final int lineIndex) {
+    public static float sampleWithFlag(final KeyTable keyTable, final int parameterValue, final int flag) {
         if (keyTable == null) {
             return keyTable.sampleOrEdge(parameterValue, parameterValue);
         }
 
         try {
-            // Below the first key, lineIndex must be above 1628486820 or the call throws; other
+            // Below the first key, flag must be above 1628486820 or the call throws; other
             // positions never check it.
             if (parameterValue < keyTable.firstIndexScaled(881422803)) {
-                if (lineIndex <= 1628486820) {
+                if (flag <= 1628486820) {
                     throw new IllegalStateException();
                 }
                 return keyTable.minValue;
@@ -978,11 +976,11 @@ public class KeyTable {
      * Evaluates the table at the given position, returning {@code minValue} or
      * {@code maxValue} outside the key range, as {@link #sampleWithFlag} does.
      */
-    public float sampleOrEdge(int parameterValue, final int lineIndex) {
+    public float sampleOrEdge(int parameterValue, final int flag) {
         try {
-            // Below the first key, lineIndex must be above 1628486820 or the call throws.
+            // Below the first key, flag must be above 1628486820 or the call throws.
             if (parameterValue < this.firstIndexScaled(881422803)) {
-                if (lineIndex <= 1628486820) {
+                if (flag <= 1628486820) {
                     throw new IllegalStateException();
                 }
                 return this.minValue;
@@ -1022,7 +1020,7 @@ public class KeyTable {
      * Builds the sample cache from the entries and drops the entries, storing the edge
      * samples in {@code minValue} and {@code maxValue}.
      */
-    void recomputeInstance(final byte e) {
+    void recomputeInstance(final byte flag) {
         try {
             this.firstIndex = this.entries[0].key * 1287465509;
             this.maxIndex = this.entries[countEntries(this, 2094109133) - 1].key * 494546023;
