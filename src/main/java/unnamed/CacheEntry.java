@@ -25,24 +25,24 @@ public final class CacheEntry implements Comparable {
 
    /**
     * A null first entry throws NullPointerException before the try block. When the weights differ,
-    * an se of 25 or more throws.
+    * a flag of 25 or more throws.
     */
-   public static int compareEntries(CacheEntry entryA, CacheEntry entryB, byte se) {
+   public static int compareEntries(CacheEntry entryA, CacheEntry entryB, byte flag) {
       if (entryA == null) {
-			entryA.compareWeightChecked(entryA, se);
+			entryA.compareWeightChecked(entryA, flag);
 		}
 
 		try {
 			// weight is stored scaled, so both sides are multiplied by the same constant to
 			// compare the read values. The lower weight sorts first.
 			if (entryA.weight * -1064532521319640285L < entryB.weight * -1064532521319640285L) {
-				if (se >= 25) {
+				if (flag >= 25) {
 					throw new IllegalStateException();
 				}
 
 				return -1;
 			} else if (-1064532521319640285L * entryA.weight > entryB.weight * -1064532521319640285L) {
-				if (se >= 25) {
+				if (flag >= 25) {
 					throw new IllegalStateException();
 				}
 
@@ -149,16 +149,16 @@ public final class CacheEntry implements Comparable {
       }
    }
 
-   int compareWeightChecked(CacheEntry other, byte se) {
+   int compareWeightChecked(CacheEntry other, byte flag) {
       try {
          if (this.weight * -1064532521319640285L < other.weight * -1064532521319640285L) {
-            if (se >= 25) {
+            if (flag >= 25) {
                throw new IllegalStateException();
             } else {
                return -1;
             }
          } else if (-1064532521319640285L * this.weight > -1064532521319640285L * other.weight) {
-            if (se >= 25) {
+            if (flag >= 25) {
                throw new IllegalStateException();
             } else {
                return 1;

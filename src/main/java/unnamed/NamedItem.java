@@ -18,12 +18,12 @@ public class NamedItem implements Comparable, Nameable {
 	NameKey previousName;
 
 	/**
-	 * An se of 25 throws. Does nothing while NameContext.current is null.
+	 * A flag of 25 throws. Does nothing while NameContext.current is null.
 	 */
-	static void updateGlobalName(byte se) {
+	static void updateGlobalName(byte flag) {
 		try {
 			if (null != NameContext.current) {
-				if (se == 25) {
+				if (flag == 25) {
 					throw new IllegalStateException();
 				}
 
@@ -37,8 +37,8 @@ public class NamedItem implements Comparable, Nameable {
 	/**
 	 * Brings the shown name up to date after a display change, as updateGlobalName does.
 	 */
-	static void refresh(byte se) {
-		updateGlobalName(se);
+	static void refresh(byte flag) {
+		updateGlobalName(flag);
 	}
 
 	public String getCurrentNameText(int dummy) {
@@ -65,12 +65,12 @@ public class NamedItem implements Comparable, Nameable {
 	}
 
 	/**
-	 * With no previous name, an se of 3 or more throws instead of returning the empty string.
+	 * With no previous name, a flag of 3 or more throws instead of returning the empty string.
 	 */
-	public String getPreviousNameDisplay(byte se) {
+	public String getPreviousNameDisplay(byte flag) {
 		try {
 			if (this.previousName == null) {
-				if (se >= 3) {
+				if (flag >= 3) {
 					throw new IllegalStateException();
 				}
 
@@ -86,14 +86,14 @@ public class NamedItem implements Comparable, Nameable {
 	 * A null item throws NullPointerException here, before the try block, so that exception is not
 	 * wrapped.
 	 */
-	public static String getPreviousNameOf(NamedItem namedItem, byte se) {
+	public static String getPreviousNameOf(NamedItem namedItem, byte flag) {
 		if (namedItem == null) {
-			namedItem.getPreviousNameDisplay(se);
+			namedItem.getPreviousNameDisplay(flag);
 		}
 
 		try {
 			if (namedItem.previousName == null) {
-				if (se >= 3) {
+				if (flag >= 3) {
 					throw new IllegalStateException();
 				}
 
@@ -151,16 +151,16 @@ public class NamedItem implements Comparable, Nameable {
 	/**
 	 * The current name is set before the previous one, and the event is posted last, so listeners
 	 * see both new names. A null current name leaves the item untouched. It returns silently
-	 * unless re is -1312719213, in which case it throws.
+	 * unless flag is -1312719213, in which case it throws.
 	 */
-	public static void setNamesAndNotify(NamedItem item, NameKey currentName, NameKey prevName, int re) {
+	public static void setNamesAndNotify(NamedItem item, NameKey currentName, NameKey prevName, int flag) {
 		if (item == null) {
-			item.setNamesInternal(currentName, currentName, re);
+			item.setNamesInternal(currentName, currentName, flag);
 		}
 
 		try {
 			if (null == currentName) {
-				if (re != -1312719213) {
+				if (flag != -1312719213) {
 					return;
 				}
 
@@ -192,10 +192,10 @@ public class NamedItem implements Comparable, Nameable {
 		item.previousName = prevName;
 	}
 
-	void setNamesInternal(NameKey currentName, NameKey nameKey, int re) {
+	void setNamesInternal(NameKey currentName, NameKey nameKey, int flag) {
 		try {
 			if (null == currentName) {
-				if (re != -1312719213) {
+				if (flag != -1312719213) {
 					return;
 				}
 
@@ -236,9 +236,9 @@ public class NamedItem implements Comparable, Nameable {
 	}
 
 	/**
-	 * re is ignored. The event carries this item and is posted through the client's callbacks.
+	 * dummy is ignored. The event carries this item and is posted through the client's callbacks.
 	 */
-	public void fireNameChanged(int re) {
+	public void fireNameChanged(int dummy) {
 		NameableNameChanged nameableNameChanged = new NameableNameChanged(this);
 		ClientHolder.instance.getCallbacks().post(nameableNameChanged);
 	}

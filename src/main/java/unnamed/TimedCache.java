@@ -53,12 +53,12 @@ public final class TimedCache {
    }
 
    /**
-    * b is ignored, and a is clamped to 128..383. For example, 50 gives 128, 200 stays 200, and
+    * flag is ignored, and size is clamped to 128..383. For example, 50 gives 128, 200 stays 200, and
     * 1000 gives 383.
     */
-   static final int clampSize(int a, int b) {
+   static final int clampSize(int size, int flag) {
 		try {
-			return Math.min(Math.max(a, 128), 383);
+			return Math.min(Math.max(size, 128), 383);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "tf.hv(" + ')');
 		}
@@ -93,13 +93,13 @@ public final class TimedCache {
    }
 
    /**
-    * When bounded, v must be above -1596816455, or this throws.
+    * When bounded, flag must be above -1596816455, or this throws.
     */
-   boolean isBounded(int v) {
+   boolean isBounded(int flag) {
 		try {
 			boolean bounded;
 			if (-1 != this.capacity * -1786502657) {
-				if (v <= -1596816455) {
+				if (flag <= -1596816455) {
 					throw new IllegalStateException();
 				}
 
@@ -141,18 +141,18 @@ public final class TimedCache {
 
    /**
     * Stale entries are dropped before the lookup, so an expired value is never returned. A hit
-    * refreshes the entry's access time and so extends its lifetime. With expiry on, v must exceed
+    * refreshes the entry's access time and so extends its lifetime. With expiry on, flag must exceed
     * 1818602897. A null cache throws before the lock is taken.
     */
-   public static Object getValue(TimedCache cache, Object key, int v) {
+   public static Object getValue(TimedCache cache, Object key, int flag) {
 		if (null == cache) {
-			cache.getValueSynced(key, v);
+			cache.getValueSynced(key, flag);
 		}
 
 		try {
 			synchronized (cache) {
 				if (-4925219988295609337L * cache.expiryMillis != -1L) {
-					if (v <= 1818602897) {
+					if (flag <= 1818602897) {
 						throw new IllegalStateException();
 					}
 
@@ -200,15 +200,15 @@ public final class TimedCache {
 	}
 
    /**
-    * Every checked path requires v to be -1366503685. Replacing a value returns the old one and
+    * Every checked path requires flag to be -1366503685. Replacing a value returns the old one and
     * counts as an access. A new key in a full bounded cache first evicts the head of
     * reservedQueue, so the size stays at capacity.
     */
-   public Object putSynced(Object key, Object value, int v) {
+   public Object putSynced(Object key, Object value, int flag) {
 		try {
 			synchronized (this) {
 				if (this.expiryMillis * -4925219988295609337L != -1L) {
-					if (v != -1366503685) {
+					if (flag != -1366503685) {
 						throw new IllegalStateException();
 					}
 
@@ -217,7 +217,7 @@ public final class TimedCache {
 
 				CacheEntry existing = (CacheEntry) this.entries.get(key);
 				if (existing != null) {
-					if (v != -1366503685) {
+					if (flag != -1366503685) {
 						throw new IllegalStateException();
 					}
 
@@ -227,12 +227,12 @@ public final class TimedCache {
 					return oldValue;
 				} else {
 					if (this.isBounded(-640950367)) {
-						if (v != -1366503685) {
+						if (flag != -1366503685) {
 							throw new IllegalStateException();
 						}
 
 						if (this.entries.size() == -1786502657 * this.capacity) {
-							if (v != -1366503685) {
+							if (flag != -1366503685) {
 								throw new IllegalStateException();
 							}
 
@@ -253,11 +253,11 @@ public final class TimedCache {
 		}
 	}
 
-   public Object getValueSynced(Object key, int v) {
+   public Object getValueSynced(Object key, int flag) {
 		try {
 			synchronized (this) {
 				if (-4925219988295609337L * this.expiryMillis != -1L) {
-					if (v <= 1818602897) {
+					if (flag <= 1818602897) {
 						throw new IllegalStateException();
 					}
 
@@ -309,19 +309,19 @@ public final class TimedCache {
    /**
     * An existing entry leaves both queues before its access time and weight change, and is added
     * back afterwards, so each queue places it by the new values. An existing entry missing from
-    * reservedQueue breaks the invariant and throws. When bounded, se must not be 0.
+    * reservedQueue breaks the invariant and throws. When bounded, flag must not be 0.
     */
-   void touchEntry(CacheEntry entry, boolean isNewEntry, byte se) {
+   void touchEntry(CacheEntry entry, boolean isNewEntry, byte flag) {
 		try {
 			if (!isNewEntry) {
 				this.evictionQueue.remove(entry);
 				if (this.isBounded(-868954416)) {
-					if (se == 0) {
+					if (flag == 0) {
 						throw new IllegalStateException();
 					}
 
 					if (!this.reservedQueue.remove(entry)) {
-						if (se == 0) {
+						if (flag == 0) {
 							throw new IllegalStateException();
 						}
 
@@ -332,7 +332,7 @@ public final class TimedCache {
 
 			entry.lastAccess = System.currentTimeMillis() * -6760369425396293759L;
 			if (this.isBounded(970418927)) {
-				if (se == 0) {
+				if (flag == 0) {
 					throw new IllegalStateException();
 				}
 
@@ -363,10 +363,10 @@ public final class TimedCache {
    }
 
    /**
-    * se is ignored. All three structures are cleared under the lock, so none keeps entries the
+    * flag is ignored. All three structures are cleared under the lock, so none keeps entries the
     * others dropped.
     */
-   public void clearAll(byte se) {
+   public void clearAll(byte flag) {
 		try {
 			synchronized (this) {
 				this.entries.clear();
@@ -381,13 +381,13 @@ public final class TimedCache {
 	}
 
    /**
-    * re must exceed -1137043953. At or below that value, the method evicts nothing, or throws when
+    * flag must exceed -1137043953. At or below that value, the method evicts nothing, or throws when
     * there is no expiry. Callers check the expiry first because this throws without one.
     */
-   void expireEntries(int re) {
+   void expireEntries(int flag) {
 		try {
 			if (-1L == -4925219988295609337L * this.expiryMillis) {
-				if (re <= -1137043953) {
+				if (flag <= -1137043953) {
 					throw new IllegalStateException();
 				}
 
@@ -397,7 +397,7 @@ public final class TimedCache {
 			long threshold = System.currentTimeMillis() - -4925219988295609337L * this.expiryMillis;
 
 			while (!this.evictionQueue.isEmpty()) {
-				if (re <= -1137043953) {
+				if (flag <= -1137043953) {
 					return;
 				}
 
@@ -406,14 +406,14 @@ public final class TimedCache {
 					return;
 				}
 
-				if (re <= -1137043953) {
+				if (flag <= -1137043953) {
 					throw new IllegalStateException();
 				}
 
 				this.entries.remove(entry.key);
 				this.evictionQueue.remove(entry);
 				if (this.isBounded(653231521)) {
-					if (re <= -1137043953) {
+					if (flag <= -1137043953) {
 						return;
 					}
 
@@ -474,9 +474,9 @@ public final class TimedCache {
    }
 
    /**
-    * v is ignored. Builds a new array on each call, so callers may change it.
+    * flag is ignored. Builds a new array on each call, so callers may change it.
     */
-   static CacheMode[] getAllModes(int v) {
+   static CacheMode[] getAllModes(int flag) {
 		try {
 			return new CacheMode[] {CacheMode.FIRST, CacheMode.SECOND, CacheMode.THIRD, CacheMode.FOURTH, CacheMode.FIFTH};
 		} catch (RuntimeException e) {
