@@ -29,14 +29,14 @@ public class EntryRegistry {
      * Creates the group on first use. The entry is then recorded in the group, the keyed table and
      * the list, and the client change counter is refreshed.
      */
-    static void addEntry(int groupId, String k1, String v1, String v2) {
+    static void addEntry(int groupId, String key, String text, String extra) {
         EntryGroup entryGroup = (EntryGroup) groups.get(groupId);
         if (null == entryGroup) {
             entryGroup = new EntryGroup();
             groups.put(groupId, entryGroup);
         }
 
-        Entry entry = entryGroup.createEntry(groupId, k1, v1, v2, (short) -10286);
+        Entry entry = entryGroup.createEntry(groupId, key, text, extra, (short) -10286);
         // The table key is derived from entry.index with the same factor that nextIndex returns. A
         // value from nextIndex can therefore be passed straight back to lookupEntry.
         entries.insert(entry, -644506093 * entry.index);
@@ -47,8 +47,8 @@ public class EntryRegistry {
     /**
      * An id with no group counts as zero instead of failing.
      */
-    static int groupCount(int k1) {
-        EntryGroup entryGroup = (EntryGroup) groups.get(k1);
+    static int groupCount(int groupId) {
+        EntryGroup entryGroup = (EntryGroup) groups.get(groupId);
         return null == entryGroup ? 0 : entryGroup.count(-2032302475);
     }
 
@@ -59,19 +59,19 @@ public class EntryRegistry {
         throw new Error();
     }
 
-    static int entryCount(int k1) {
-        EntryGroup grp = (EntryGroup) groups.get(k1);
+    static int entryCount(int groupId) {
+        EntryGroup grp = (EntryGroup) groups.get(groupId);
         return null == grp ? 0 : grp.count(-2032302475);
     }
 
-    static void addEntryAlt(int k1, String v1, String v2, String v3) {
-        EntryGroup entryGroup = (EntryGroup) groups.get(k1);
+    static void addEntryAlt(int groupId, String key, String text, String extra) {
+        EntryGroup entryGroup = (EntryGroup) groups.get(groupId);
         if (null == entryGroup) {
             entryGroup = new EntryGroup();
-            groups.put(k1, entryGroup);
+            groups.put(groupId, entryGroup);
         }
 
-        Entry entry = entryGroup.createEntry(k1, v1, v2, v3, (short) 17399);
+        Entry entry = entryGroup.createEntry(groupId, key, text, extra, (short) 17399);
         entries.insert(entry, -644506093 * entry.index);
         nodes.appendNode(entry);
         client.pendingChanges = -1219457703 * client.changeCounter;
@@ -92,15 +92,15 @@ public class EntryRegistry {
     }
 
     /**
-     * There is no null check here, so the group for k1 must already exist. An unknown id fails on
-     * the cast result.
+     * There is no null check here, so the group for groupId must already exist. An unknown id fails
+     * on the cast result.
      */
-    static Entry entryAt(int k1, int k2) {
-        return ((EntryGroup) groups.get(k1)).get(k2, 1848296939);
+    static Entry entryAt(int groupId, int position) {
+        return ((EntryGroup) groups.get(groupId)).get(position, 1848296939);
     }
 
-    static Entry entryAtAlt(int k1, int k2) {
-        return ((EntryGroup) groups.get(k1)).get(k2, -2006817169);
+    static Entry entryAtAlt(int groupId, int position) {
+        return ((EntryGroup) groups.get(groupId)).get(position, -2006817169);
     }
 
     static void refreshAll() {
@@ -110,12 +110,12 @@ public class EntryRegistry {
         }
     }
 
-    static Entry lookupEntry(int k1) {
-        return (Entry) entries.get(k1);
+    static Entry lookupEntry(int index) {
+        return (Entry) entries.get(index);
     }
 
-    static int sizeOf(int k1) {
-        EntryGroup entryGroup = (EntryGroup) groups.get(k1);
+    static int sizeOf(int groupId) {
+        EntryGroup entryGroup = (EntryGroup) groups.get(groupId);
         return null == entryGroup ? 0 : entryGroup.count(-2032302475);
     }
 
@@ -133,13 +133,13 @@ public class EntryRegistry {
         return checker.text;
     }
 
-    static int countEntries(int k1) {
-        EntryGroup grp = (EntryGroup) groups.get(k1);
+    static int countEntries(int groupId) {
+        EntryGroup grp = (EntryGroup) groups.get(groupId);
         return null == grp ? 0 : grp.count(-2032302475);
     }
 
-    static Entry lookupEntryAlt(int k1) {
-        return (Entry) entries.get(k1);
+    static Entry lookupEntryAlt(int index) {
+        return (Entry) entries.get(index);
     }
 
     static void clearAllAlt() {
@@ -149,8 +149,8 @@ public class EntryRegistry {
         count = 0;
     }
 
-    static void addDefault(int k1, String v1, String v2) {
-        addEntry(k1, v1, v2, null);
+    static void addDefault(int groupId, String key, String text) {
+        addEntry(groupId, key, text, null);
     }
 
     static void refreshAllAlt() {
@@ -165,8 +165,8 @@ public class EntryRegistry {
         }
     }
 
-    static Entry entryAtOther(int k1, int k2) {
-        return ((EntryGroup) groups.get(k1)).get(k2, 1981008674);
+    static Entry entryAtOther(int groupId, int position) {
+        return ((EntryGroup) groups.get(groupId)).get(position, 1981008674);
     }
 
     // Index of the entry that follows the given one in the node list, or -1.
@@ -227,9 +227,9 @@ public class EntryRegistry {
         }
     }
 
-    public static byte[] readBytes(int k1, int k2) {
+    public static byte[] readBytes(int id, int flag) {
         try {
-            return FileStore.readFile(k1, false, (byte)45);
+            return FileStore.readFile(id, false, (byte)45);
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "dc.af(" + ')');
         }
