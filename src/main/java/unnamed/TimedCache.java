@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * Maps keys to entries and keeps the same entries in one or two ordered queues. Every entry in
- * entries is also in evictionQueue, and in reservedQueue when bounded. Each removal or clear
+ * entries is also in expiryQueue, and in evictionQueue when bounded. Each removal or clear
  * updates all of them. Mutating methods lock on the cache.
  */
 public final class TimedCache {
@@ -20,15 +20,15 @@ public final class TimedCache {
 
    final Map entries;
 
-   final EntryQueue evictionQueue;
+   final EntryQueue expiryQueue;
 
-   final EntryQueue reservedQueue;
+   final EntryQueue evictionQueue;
 
    final Comparator comparator;
 
    /**
     * The arguments are stored through write multipliers, and every check reads them back with the
-    * multipliers noted on the fields. An unbounded cache gets a 64-slot map and queue, no reserved
+    * multipliers noted on the fields. An unbounded cache gets a 64-slot map and queue, no eviction
     * queue, and may have a null policy. A bounded cache sizes everything to capacity (a capacity
     * of 100 gives a map and two queues of initial size 100) and requires a policy.
     */
@@ -39,16 +39,16 @@ public final class TimedCache {
       this.policy = policy;
       if (this.capacity * -1786502657 == -1) {
          this.entries = new HashMap(64);
-         this.evictionQueue = new EntryQueue(64, this.comparator);
-         this.reservedQueue = null;
+         this.expiryQueue = new EntryQueue(64, this.comparator);
+         this.evictionQueue = null;
       } else {
 			if (null == this.policy) {
 				throw new IllegalArgumentException("");
 			}
 
 			this.entries = new HashMap(-1786502657 * this.capacity);
-			this.evictionQueue = new EntryQueue(-1786502657 * this.capacity, this.comparator);
-			this.reservedQueue = new EntryQueue(-1786502657 * this.capacity);
+			this.expiryQueue = new EntryQueue(-1786502657 * this.capacity, this.comparator);
+			this.evictionQueue = new EntryQueue(-1786502657 * this.capacity);
 		}
    }
 
@@ -67,7 +67,7 @@ public final class TimedCache {
    /**
     * Removes entries last accessed before now minus the expiry. With a 60000 ms expiry at time
     * 1000000, the threshold is 940000: an entry at 939999 goes and one at 940000 stays. The loop
-    * stops at the first fresh head, so it relies on evictionQueue keeping the least recently
+    * stops at the first fresh head, so it relies on expiryQueue keeping the least recently
     * accessed entry first. Calling this on a cache without expiry throws. No lock is taken here.
     */
    void expireStaleEntries() {
@@ -76,16 +76,16 @@ public final class TimedCache {
       } else {
          long threshold = System.currentTimeMillis() - -4925219988295609337L * this.expiryMillis;
 
-         while (!this.evictionQueue.isEmpty()) {
-            CacheEntry entry = (CacheEntry)this.evictionQueue.peek();
+         while (!this.expiryQueue.isEmpty()) {
+            CacheEntry entry = (CacheEntry)this.expiryQueue.peek();
             if (-7969738847877029759L * entry.lastAccess >= threshold) {
                return;
             }
 
             this.entries.remove(entry.key);
-            this.evictionQueue.remove(entry);
+            this.expiryQueue.remove(entry);
             if (this.isBounded(185100047)) {
-               this.reservedQueue.remove(entry);
+               this.evictionQueue.remove(entry);
             }
          }
 
@@ -125,16 +125,16 @@ public final class TimedCache {
 
 		long threshold = System.currentTimeMillis() - -4925219988295609337L * cache.expiryMillis;
 
-		while (!cache.evictionQueue.isEmpty()) {
-			CacheEntry entry = (CacheEntry) cache.evictionQueue.peek();
+		while (!cache.expiryQueue.isEmpty()) {
+			CacheEntry entry = (CacheEntry) cache.expiryQueue.peek();
 			if (-7969738847877029759L * entry.lastAccess >= threshold) {
 				return;
 			}
 
 			cache.entries.remove(entry.key);
-			cache.evictionQueue.remove(entry);
+			cache.expiryQueue.remove(entry);
 			if (cache.isBounded(376040625)) {
-				cache.reservedQueue.remove(entry);
+				cache.evictionQueue.remove(entry);
 			}
 		}
    }
@@ -186,9 +186,9 @@ public final class TimedCache {
 				return oldValue;
 			} else {
 				if (this.isBounded(869533403) && this.entries.size() == -1786502657 * this.capacity) {
-					CacheEntry eldest = (CacheEntry) this.reservedQueue.remove();
+					CacheEntry eldest = (CacheEntry) this.evictionQueue.remove();
 					this.entries.remove(eldest.key);
-					this.evictionQueue.remove(eldest);
+					this.expiryQueue.remove(eldest);
 				}
 
 				CacheEntry newEntry = new CacheEntry(value, key);
@@ -202,7 +202,7 @@ public final class TimedCache {
    /**
     * Every checked path requires flag to be -1366503685. Replacing a value returns the old one and
     * counts as an access. A new key in a full bounded cache first evicts the head of
-    * reservedQueue, so the size stays at capacity.
+    * evictionQueue, so the size stays at capacity.
     */
    public Object putSynced(Object key, Object value, int flag) {
 		try {
@@ -236,9 +236,9 @@ public final class TimedCache {
 								throw new IllegalStateException();
 							}
 
-							CacheEntry eldest = (CacheEntry) this.reservedQueue.remove();
+							CacheEntry eldest = (CacheEntry) this.evictionQueue.remove();
 							this.entries.remove(eldest.key);
-							this.evictionQueue.remove(eldest);
+							this.expiryQueue.remove(eldest);
 						}
 					}
 
@@ -293,9 +293,9 @@ public final class TimedCache {
 				// Eviction happens before the insert, so the map never holds more than capacity
 				// entries.
 				if (this.isBounded(-1407120850) && this.entries.size() == -1786502657 * this.capacity) {
-					CacheEntry eldest = (CacheEntry) this.reservedQueue.remove();
+					CacheEntry eldest = (CacheEntry) this.evictionQueue.remove();
 					this.entries.remove(eldest.key);
-					this.evictionQueue.remove(eldest);
+					this.expiryQueue.remove(eldest);
 				}
 
 				CacheEntry newEntry = new CacheEntry(value, key);
@@ -309,18 +309,18 @@ public final class TimedCache {
    /**
     * An existing entry leaves both queues before its access time and weight change, and is added
     * back afterwards, so each queue places it by the new values. An existing entry missing from
-    * reservedQueue breaks the invariant and throws. When bounded, flag must not be 0.
+    * evictionQueue breaks the invariant and throws. When bounded, flag must not be 0.
     */
    void touchEntry(CacheEntry entry, boolean isNewEntry, byte flag) {
 		try {
 			if (!isNewEntry) {
-				this.evictionQueue.remove(entry);
+				this.expiryQueue.remove(entry);
 				if (this.isBounded(-868954416)) {
 					if (flag == 0) {
 						throw new IllegalStateException();
 					}
 
-					if (!this.reservedQueue.remove(entry)) {
+					if (!this.evictionQueue.remove(entry)) {
 						if (flag == 0) {
 							throw new IllegalStateException();
 						}
@@ -346,10 +346,10 @@ public final class TimedCache {
 					entry.weight = -4190398260169238005L * entry.lastAccess;
 				}
 
-				this.reservedQueue.add(entry);
+				this.evictionQueue.add(entry);
 			}
 
-			this.evictionQueue.add(entry);
+			this.expiryQueue.add(entry);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "tf.af(" + ')');
 		}
@@ -370,9 +370,9 @@ public final class TimedCache {
 		try {
 			synchronized (this) {
 				this.entries.clear();
-				this.evictionQueue.clear();
+				this.expiryQueue.clear();
 				if (this.isBounded(-1007404029)) {
-					this.reservedQueue.clear();
+					this.evictionQueue.clear();
 				}
 			}
 		} catch (RuntimeException e) {
@@ -396,12 +396,12 @@ public final class TimedCache {
 
 			long threshold = System.currentTimeMillis() - -4925219988295609337L * this.expiryMillis;
 
-			while (!this.evictionQueue.isEmpty()) {
+			while (!this.expiryQueue.isEmpty()) {
 				if (flag <= -1137043953) {
 					return;
 				}
 
-				CacheEntry entry = (CacheEntry) this.evictionQueue.peek();
+				CacheEntry entry = (CacheEntry) this.expiryQueue.peek();
 				if (-7969738847877029759L * entry.lastAccess >= threshold) {
 					return;
 				}
@@ -411,13 +411,13 @@ public final class TimedCache {
 				}
 
 				this.entries.remove(entry.key);
-				this.evictionQueue.remove(entry);
+				this.expiryQueue.remove(entry);
 				if (this.isBounded(653231521)) {
 					if (flag <= -1137043953) {
 						return;
 					}
 
-					this.reservedQueue.remove(entry);
+					this.evictionQueue.remove(entry);
 				}
 			}
 		} catch (RuntimeException e) {
@@ -428,9 +428,9 @@ public final class TimedCache {
    public void flushCache() {
       synchronized (this) {
          this.entries.clear();
-         this.evictionQueue.clear();
+         this.expiryQueue.clear();
          if (this.isBounded(1939296272)) {
-            this.reservedQueue.clear();
+            this.evictionQueue.clear();
          }
 
       }
@@ -439,9 +439,9 @@ public final class TimedCache {
    public void resetCache() {
       synchronized (this) {
          this.entries.clear();
-         this.evictionQueue.clear();
+         this.expiryQueue.clear();
          if (this.isBounded(1865029831)) {
-            this.reservedQueue.clear();
+            this.evictionQueue.clear();
          }
 
       }
@@ -450,9 +450,9 @@ public final class TimedCache {
    public void clearCache() {
       synchronized (this) {
          this.entries.clear();
-         this.evictionQueue.clear();
+         this.expiryQueue.clear();
          if (this.isBounded(230059432)) {
-            this.reservedQueue.clear();
+            this.evictionQueue.clear();
          }
 
       }
@@ -465,9 +465,9 @@ public final class TimedCache {
    public void emptyCache() {
       synchronized (this) {
          this.entries.clear();
-         this.evictionQueue.clear();
+         this.expiryQueue.clear();
          if (this.isBounded(-492846370)) {
-            this.reservedQueue.clear();
+            this.evictionQueue.clear();
          }
 
       }

@@ -61,9 +61,9 @@ public class CachesTest {
 
 	static void setAccess(TimedCache cache, Object key, long millis) {
 		CacheEntry entry = (CacheEntry) cache.entries.get(key);
-		cache.evictionQueue.remove(entry);
+		cache.expiryQueue.remove(entry);
 		entry.lastAccess = millis * -6760369425396293759L;
-		cache.evictionQueue.add(entry);
+		cache.expiryQueue.add(entry);
 	}
 
 	@Test
