@@ -74,7 +74,7 @@ public final class CacheEntry implements Comparable {
    /**
     * A null texture throws. Otherwise only the pixel array is dropped.
     */
-   public static void clearNext(TextureDefinition texture) {
+   public static void clearTexturePixels(TextureDefinition texture) {
       if (null == texture) {
 			texture.discardPixels();
 		} else {
@@ -179,7 +179,7 @@ public final class CacheEntry implements Comparable {
       return this.key.hashCode();
    }
 
-   int compareLastAccess(CacheEntry other) {
+   int compareWeightWith(CacheEntry other) {
       if (this.weight * -1064532521319640285L < other.weight * -1064532521319640285L) {
          return -1;
       } else {
