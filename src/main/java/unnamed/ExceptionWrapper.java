@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Another name of ErrorWrapper, used by the matrices and the name lists. id is the mode of the
- * names the client's name list holds, which findByName reads names with.
+ * Another name of ErrorWrapper, used by the matrices and the name lists. nameMode is the mode of
+ * the names the client's name list holds, which findByName reads names with.
  */
 public class ExceptionWrapper extends ErrorWrapper {
-	static ToolbarMode id = new ToolbarMode();
+	static ToolbarMode nameMode = new ToolbarMode();
 }

@@ -640,7 +640,7 @@ public abstract class KeyedNodeList implements NameableContainer {
    @Override
    public Nameable findByName(String name) {
       // Matches current names only, so an entry's previous name is not found here.
-      return this.findByKey(new NameKey(name, ExceptionWrapper.id));
+      return this.findByKey(new NameKey(name, ExceptionWrapper.nameMode));
    }
 
    public int countEntries(int tag) {

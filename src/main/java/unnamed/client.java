@@ -51,7 +51,7 @@ public final class client extends CanvasContainer {
 	static final int NAMES_MESSAGE = 40;
 	static final int CLAN_MESSAGE = 41;
 	/** The name list, filled by NAMES_MESSAGE: records as SceneTiles reads them. */
-	static SceneTiles names = new SceneTiles(ExceptionWrapper.id);
+	static SceneTiles names = new SceneTiles(ExceptionWrapper.nameMode);
 	/** The clan, filled by CLAN_MESSAGE: member records, each read and applied by a ClanMemberJoin. */
 	static ClanData clan = new ClanData();
 

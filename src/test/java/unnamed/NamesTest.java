@@ -56,7 +56,7 @@ public class NamesTest {
 	}
 
 	static NameKey key(String name) {
-		return new NameKey(name, ExceptionWrapper.id);
+		return new NameKey(name, ExceptionWrapper.nameMode);
 	}
 
 	@Test
@@ -78,7 +78,7 @@ public class NamesTest {
 
 	@Test
 	public void addRenameAndRemoveKeepTheRules() {
-		SceneTiles list = read(new SceneTiles(ExceptionWrapper.id), 0, "A", "", "", 0, "B", "", "", 0, "C", "", "");
+		SceneTiles list = read(new SceneTiles(ExceptionWrapper.nameMode), 0, "A", "", "", 0, "B", "", "", 0, "C", "", "");
 		assertThrows(RuntimeException.class, () -> KeyedNodeList.addNode(list, key("b"), null, 0));
 		read(list, 1, "Bee", "B", "");
 		assertEquals("A/ Bee/B C/", names(list));
@@ -98,7 +98,7 @@ public class NamesTest {
 
 	@Test
 	public void mergeJoinsTwoEntriesOrReusesTheSecond() {
-		SceneTiles list = read(new SceneTiles(ExceptionWrapper.id), 0, "A", "", "", 0, "B", "", "");
+		SceneTiles list = read(new SceneTiles(ExceptionWrapper.nameMode), 0, "A", "", "", 0, "B", "", "");
 		read(list, 1, "A", "B", "");
 		assertEquals("A/B", names(list));
 		read(list, 1, "New", "A", "");
@@ -109,7 +109,7 @@ public class NamesTest {
 
 	@Test
 	public void invalidNamesAndAFullList() {
-		SceneTiles list = new SceneTiles(ExceptionWrapper.id);
+		SceneTiles list = new SceneTiles(ExceptionWrapper.nameMode);
 		assertThrows(RuntimeException.class, () -> read(list, 0, "A", "", "", 0, " _ ", "", "", 0, "B", "", ""));
 		assertEquals("A/", names(list));
 		assertFalse(key("").isValid(0));
@@ -136,7 +136,7 @@ public class NamesTest {
 				(list, reader) -> list.readLayer(reader, reader.array.length),
 				(list, reader) -> list.readLayerDt(reader, reader.array.length));
 		for (BiConsumer<SceneTiles, ByteReader> reader : readers) {
-			SceneTiles list = new SceneTiles(ExceptionWrapper.id);
+			SceneTiles list = new SceneTiles(ExceptionWrapper.nameMode);
 			reader.accept(list, message(0, "A", "", "", 0, "B", "", "", 1, "Bee", "B", ""));
 			assertEquals("A/ Bee/B", names(list));
 			assertEquals(1, ((TileImpl) list.getAt(1)).value * -488015107);
@@ -145,7 +145,7 @@ public class NamesTest {
 
 	@Test
 	public void removingBySlotShiftsTheRestDown() {
-		SceneTiles list = read(new SceneTiles(ExceptionWrapper.id), 0, "A", "", "", 0, "B", "", "", 0, "C", "", "", 0, "D", "", "");
+		SceneTiles list = read(new SceneTiles(ExceptionWrapper.nameMode), 0, "A", "", "", 0, "B", "", "", 0, "C", "", "", 0, "D", "", "");
 		KeyedNodeList.removeAt(list, 1);
 		assertEquals("A/ C/ D/", names(list));
 		list.removeIndex(0);
