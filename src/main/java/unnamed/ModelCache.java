@@ -25,10 +25,10 @@ public class ModelCache {
 
     /**
      * Builds the inverse of the derived model for frame on first use and returns the same object
-     * afterwards, so a caller that changes it changes the cache. mode is not read. An out-of-range
+     * afterwards, so a caller that changes it changes the cache. guard is not read. An out-of-range
      * frame throws ArrayIndexOutOfBoundsException.
      */
-    Matrix4 loadCachedModel(int frame, byte mode) {
+    Matrix4 loadCachedModel(int frame, byte guard) {
         if (cachedModels[frame] == null) {
             Matrix4 model = new Matrix4(this.getFrameModel(frame));
             model.invert();
@@ -84,10 +84,10 @@ public class ModelCache {
     }
 
     /**
-     * The merged model is built from the animated model, so a new base must mark both dirty. mode
+     * The merged model is built from the animated model, so a new base must mark both dirty. guard
      * is not read.
      */
-    void addModel(Matrix4 model, byte mode) {
+    void addModel(Matrix4 model, byte guard) {
         try {
             baseModel.copyFrom(model, -308168425);
             animatedDirty = true;
@@ -103,21 +103,21 @@ public class ModelCache {
 
     /**
      * When dirty, this is the scene model times the parent's animated model, applied recursively,
-     * so the parent chain must not loop. mode must be above 82 whenever a recompute is due, or an
+     * so the parent chain must not loop. guard must be above 82 whenever a recompute is due, or an
      * IllegalStateException is thrown (and wrapped).
      */
-    Matrix4 getAnimatedModel(byte mode) {
+    Matrix4 getAnimatedModel(byte guard) {
         try {
             if (this.animatedDirty) {
-                if (mode <= 82) {
+                if (guard <= 82) {
                     throw new IllegalStateException();
                 }
                 this.animatedModel.copyFrom(this.getSceneModel(-674797487), 1491996323);
                 if (null != this.parentModel) {
-                    if (mode <= 82) {
+                    if (guard <= 82) {
                         throw new IllegalStateException();
                     }
-                    // 93 passes the parent's own mode check.
+                    // 93 passes the parent's own guard check.
                     Matrix4.multiplyInPlace(this.animatedModel, this.parentModel.getAnimatedModel((byte) 93), (byte) 98);
                 }
 
@@ -134,13 +134,13 @@ public class ModelCache {
 
     /**
      * Cached inverse at index times the animated model. index counts only on the call that
-     * recomputes. While mergedDirty is false, every index returns the same matrix. mode 0 throws
+     * recomputes. While mergedDirty is false, every index returns the same matrix. guard 0 throws
      * only when a recompute is due.
      */
-    public Matrix4 getMergedModel(int index, byte mode) {
+    public Matrix4 getMergedModel(int index, byte guard) {
         try {
             if (this.mergedDirty) {
-                if (mode == 0) {
+                if (guard == 0) {
                     throw new IllegalStateException();
                 }
                 // Copy first, then multiply. Matrix products do not commute, so swapping the
@@ -434,7 +434,7 @@ public class ModelCache {
      * The parent contributes its own derived model, so the product builds up down the chain. For a
      * chain A → B → C, C's entry is C.model times B.model times A.model, in multiply order.
      */
-    Matrix4 getDerivedModel(int index, byte mode) {
+    Matrix4 getDerivedModel(int index, byte guard) {
         if (derivedCache[index] == null) {
             Matrix4 model = this.getModelFrame(index);
             if (this.parentModel != null) {
@@ -453,7 +453,7 @@ public class ModelCache {
     }
 
     /**
-     * Same as getMergedModel without the mode check.
+     * Same as getMergedModel without the guard check.
      */
     public static Matrix4 getMergedModelFor(ModelCache cache, int index) {
         if (cache == null) {
@@ -475,7 +475,7 @@ public class ModelCache {
     }
 
     /**
-     * Same as getAnimatedModel without the mode checks. The parent is still computed through
+     * Same as getAnimatedModel without the guard checks. The parent is still computed through
      * getAnimatedModel with 120, which passes them.
      */
     Matrix4 getAnimatedBaseModel() {
@@ -514,9 +514,9 @@ public class ModelCache {
         return colours[index];
     }
 
-    public static float[] getColourRowOf(ModelCache cache, int index, byte mode) {
+    public static float[] getColourRowOf(ModelCache cache, int index, byte guard) {
         if (cache == null) {
-            return cache.getPositionRowAt(index, mode);
+            return cache.getPositionRowAt(index, guard);
         }
         try {
             return cache.colours[index];
@@ -621,13 +621,13 @@ public class ModelCache {
                     throw new IllegalStateException();
                 }
 
-                TaskState info = new TaskState();
-                info.source = loc;
-                info.actionIndex = 584521417 * actionIndex;
-                info.subAction = -1734291659 * subAction;
-                info.actionText = actionText;
-                info.arguments = loc.actionArgs;
-                TaskQueue.submit(info, -571781577);
+                TaskState task = new TaskState();
+                task.source = loc;
+                task.actionIndex = 584521417 * actionIndex;
+                task.subAction = -1734291659 * subAction;
+                task.actionText = actionText;
+                task.arguments = loc.actionArgs;
+                TaskQueue.submit(task, -571781577);
             }
 
             boolean permitted = true;
@@ -731,7 +731,7 @@ public class ModelCache {
         }
     }
 
-    float[] getPositionRowAt(int index, byte mode) {
+    float[] getPositionRowAt(int index, byte guard) {
         try {
             return positions[index];
         } catch (RuntimeException e) {
@@ -815,7 +815,7 @@ public class ModelCache {
     }
 
     /**
-     * Same as getMergedModel without the mode check.
+     * Same as getMergedModel without the guard check.
      */
     public static Matrix4 getMergedModelOf(ModelCache cache, int index) {
         if (cache.mergedDirty) {
