@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Holds one Matrix4 per index read from a ByteReader, plus lazily filled caches. derivedCache
  * holds the model combined with the parent chain, and cachedModels holds the inverse of that.
- * mergedModel and animatedModel are recomputed only while their dirty flags are set. colours,
- * positions and lighting hold one row per model and are rebuilt by the table methods.
+ * mergedModel and animatedModel are recomputed only while their dirty flags are set. rotations,
+ * positions and scales hold one row per model and are rebuilt by the table methods.
  */
 public class ModelCache {
 
     Matrix4[] cachedModels;
     final Matrix4[] models;
     Matrix4 mergedModel = new Matrix4();
-    float[][] lighting;
+    float[][] scales;
     boolean mergedDirty;
     float[][] positions;
     public int sceneIndex;
@@ -19,7 +19,7 @@ public class ModelCache {
     Matrix4 baseModel = new Matrix4();
     Matrix4 animatedModel = new Matrix4();
     boolean animatedDirty;
-    float[][] colours;
+    float[][] rotations;
     public final int cacheKey;
     Matrix4[] derivedCache;
 
@@ -97,8 +97,8 @@ public class ModelCache {
         }
     }
 
-    public float[] getPositions(int row) {
-        return getPositionRow(row, -1899413633);
+    public float[] getScales(int row) {
+        return getScaleRowWrapped(row, -1899413633);
     }
 
     /**
@@ -169,38 +169,38 @@ public class ModelCache {
     }
 
     /**
-     * Returns the lighting row, the same as getLightingRow.
+     * Returns the scales row, the same as getScaleRow.
      */
-    float[] getPositionRow(int row, int guard) {
+    float[] getScaleRowWrapped(int row, int guard) {
         try {
-            return lighting[row];
+            return scales[row];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "fc.ab(" + ')');
         }
     }
 
     /**
-     * Replaces all three tables with fresh arrays sized to models. colours take the rotation
-     * angles of the inverse, positions take m12, m13 and m14 of the uninverted model, and lighting
-     * takes its rowAngles. With no models the tables are empty and the pooled scratch is still
+     * Replaces all three tables with fresh arrays sized to models. rotations take the rotation
+     * angles of the inverse, positions take m12, m13 and m14 of the uninverted model, and scales
+     * take its rowAngles. With no models the tables are empty and the pooled scratch is still
      * obtained and recycled.
      */
-    void rebuildNormals() {
-        this.colours = new float[this.models.length][3];
+    void rebuildRowTables() {
+        this.rotations = new float[this.models.length][3];
         this.positions = new float[this.models.length][3];
-        this.lighting = new float[this.models.length][3];
+        this.scales = new float[this.models.length][3];
         Matrix4 scratch = Matrix4.obtain();
         for (int row = 0; row < this.models.length; ++row) {
             Matrix4 frame = this.getModelAt(row, 1826925629);
             scratch.copyFrom(frame, 1461906653);
-            // Only the pooled copy is inverted, so positions and lighting below still read the
+            // Only the pooled copy is inverted, so positions and scales below still read the
             // original model.
             scratch.invertInPlace(-962389735);
-            this.colours[row] = scratch.rotationAngles((byte) -66);
+            this.rotations[row] = scratch.rotationAngles((byte) -66);
             this.positions[row][0] = frame.m12;
             this.positions[row][1] = frame.m13;
             this.positions[row][2] = frame.m14;
-            this.lighting[row] = frame.rowAngles(-1378587473);
+            this.scales[row] = frame.rowAngles(-1378587473);
         }
         // Returns the scratch matrix to the pool only after the last row has used it.
         scratch.release(1443555828);
@@ -211,22 +211,22 @@ public class ModelCache {
     }
 
     /**
-     * Same table build as rebuildNormals.
+     * Same table build as rebuildRowTables.
      */
-    void rebuildPalette() {
-        this.colours = new float[this.models.length][3];
+    void rebuildRowTablesCopy() {
+        this.rotations = new float[this.models.length][3];
         this.positions = new float[this.models.length][3];
-        this.lighting = new float[this.models.length][3];
+        this.scales = new float[this.models.length][3];
         Matrix4 scratch = Matrix4.obtain();
         for (int row = 0; row < this.models.length; ++row) {
             Matrix4 frame = this.getModelAt(row, 1826925629);
             scratch.copyFrom(frame, 1993053347);
             scratch.invertInPlace(-962389735);
-            this.colours[row] = scratch.rotationAngles((byte) 3);
+            this.rotations[row] = scratch.rotationAngles((byte) 3);
             this.positions[row][0] = frame.m12;
             this.positions[row][1] = frame.m13;
             this.positions[row][2] = frame.m14;
-            this.lighting[row] = frame.rowAngles(-1378587473);
+            this.scales[row] = frame.rowAngles(-1378587473);
         }
         scratch.release(783402045);
     }
@@ -235,8 +235,8 @@ public class ModelCache {
         rebuildArrays(this, (byte) 3);
     }
 
-    float[] getLightingRow(int row) {
-        return lighting[row];
+    float[] getScaleRow(int row) {
+        return scales[row];
     }
 
     /**
@@ -276,22 +276,22 @@ public class ModelCache {
     }
 
     /**
-     * Same table build as rebuildNormals.
+     * Same table build as rebuildRowTables.
      */
     void rebuildPositions() {
-        this.colours = new float[this.models.length][3];
+        this.rotations = new float[this.models.length][3];
         this.positions = new float[this.models.length][3];
-        this.lighting = new float[this.models.length][3];
+        this.scales = new float[this.models.length][3];
         Matrix4 scratch = Matrix4.obtain();
         for (int row = 0; row < this.models.length; ++row) {
             Matrix4 frame = this.getModelAt(row, 1826925629);
             scratch.copyFrom(frame, 538085950);
             scratch.invertInPlace(-962389735);
-            this.colours[row] = scratch.rotationAngles((byte) -123);
+            this.rotations[row] = scratch.rotationAngles((byte) -123);
             this.positions[row][0] = frame.m12;
             this.positions[row][1] = frame.m13;
             this.positions[row][2] = frame.m14;
-            this.lighting[row] = frame.rowAngles(-1378587473);
+            this.scales[row] = frame.rowAngles(-1378587473);
         }
         scratch.release(2035337992);
     }
@@ -334,13 +334,13 @@ public class ModelCache {
      */
     public static void rebuildArrays(ModelCache cache, byte guard) {
         if (cache == null) {
-            cache.rebuildVertexTables(guard);
+            cache.rebuildRowTablesWrapped(guard);
             return;
         }
         try {
-            cache.colours = new float[cache.models.length][3];
+            cache.rotations = new float[cache.models.length][3];
             cache.positions = new float[cache.models.length][3];
-            cache.lighting = new float[cache.models.length][3];
+            cache.scales = new float[cache.models.length][3];
             Matrix4 scratch = Matrix4.obtain();
             for (int i = 0; i < cache.models.length; ++i) {
                 if (guard == 1) {
@@ -350,11 +350,11 @@ public class ModelCache {
                 Matrix4 frame = cache.getModelAt(i, 1826925629);
                 scratch.copyFrom(frame, 1346398153);
                 scratch.invertInPlace(-962389735);
-                cache.colours[i] = scratch.rotationAngles((byte) -8);
+                cache.rotations[i] = scratch.rotationAngles((byte) -8);
                 cache.positions[i][0] = frame.m12;
                 cache.positions[i][1] = frame.m13;
                 cache.positions[i][2] = frame.m14;
-                cache.lighting[i] = frame.rowAngles(-1378587473);
+                cache.scales[i] = frame.rowAngles(-1378587473);
             }
             scratch.release(916080912);
         } catch (RuntimeException e) {
@@ -406,26 +406,26 @@ public class ModelCache {
     }
 
     /**
-     * Same table build as rebuildNormals.
+     * Same table build as rebuildRowTables.
      */
     public static void rebuildAll(ModelCache cache) {
         if (cache == null) {
-            cache.rebuildColourTables();
+            cache.rebuildRowTablesB();
             return;
         }
-        cache.colours = new float[cache.models.length][3];
+        cache.rotations = new float[cache.models.length][3];
         cache.positions = new float[cache.models.length][3];
-        cache.lighting = new float[cache.models.length][3];
+        cache.scales = new float[cache.models.length][3];
         Matrix4 scratch = Matrix4.obtain();
         for (int i = 0; i < cache.models.length; ++i) {
             Matrix4 frame = cache.getModelAt(i, 1826925629);
             scratch.copyFrom(frame, -209820680);
             scratch.invertInPlace(-962389735);
-            cache.colours[i] = scratch.rotationAngles((byte) 9);
+            cache.rotations[i] = scratch.rotationAngles((byte) 9);
             cache.positions[i][0] = frame.m12;
             cache.positions[i][1] = frame.m13;
             cache.positions[i][2] = frame.m14;
-            cache.lighting[i] = frame.rowAngles(-1378587473);
+            cache.scales[i] = frame.rowAngles(-1378587473);
         }
         scratch.release(-653852125);
     }
@@ -494,7 +494,7 @@ public class ModelCache {
     /**
      * Queues non-null nodes. Duplicates are not filtered, so the same node can be queued twice.
      */
-    public static void flushCache(CacheNode node) {
+    public static void queueRelease(CacheNode node) {
         if (node == null) {
             node.release();
             return;
@@ -502,24 +502,24 @@ public class ModelCache {
         CacheNode.pendingQueue.add(node);
     }
 
-    public float[] getVertexRow(int row) {
+    public float[] getPositions(int row) {
         return getPositionRowOf(this, row, -425935807);
     }
 
-    float[] getColourRow(int index) {
-        return colours[index];
+    float[] getRotationRow(int index) {
+        return rotations[index];
     }
 
-    float[] getColourRowCopy(int index) {
-        return colours[index];
+    float[] getRotationRowCopy(int index) {
+        return rotations[index];
     }
 
-    public static float[] getColourRowOf(ModelCache cache, int index, byte guard) {
+    public static float[] getRotationRowOf(ModelCache cache, int index, byte guard) {
         if (cache == null) {
             return cache.getPositionRowAt(index, guard);
         }
         try {
-            return cache.colours[index];
+            return cache.rotations[index];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "fc.as(" + ')');
         }
@@ -536,28 +536,28 @@ public class ModelCache {
         }
     }
 
-    public float[] getColourRowSafe(int i) {
-        return ModelCache.getColourRowOf(this, i, (byte) 1);
+    public float[] getRotationRowSafe(int i) {
+        return ModelCache.getRotationRowOf(this, i, (byte) 1);
     }
 
-    float[] getColourRowB(int index) {
-        return this.colours[index];
+    float[] getRotationRowB(int index) {
+        return this.rotations[index];
     }
 
     float[] getPositionRowB(int index) {
         return this.positions[index];
     }
 
-    public static float[] getLightingRowOf(ModelCache cache, int index) {
-        return cache.lighting[index];
+    public static float[] getScaleRowOf(ModelCache cache, int index) {
+        return cache.scales[index];
     }
 
-    float[] getLightingRowB(int index) {
-        return this.lighting[index];
+    float[] getScaleRowB(int index) {
+        return this.scales[index];
     }
 
-    float[] getColourRowC(int index) {
-        return this.colours[index];
+    float[] getRotationRowC(int index) {
+        return this.rotations[index];
     }
 
     Matrix4 getCombinedModelAlt(int index) {
@@ -764,11 +764,11 @@ public class ModelCache {
         return cache.derivedCache[index];
     }
 
-    void rebuildVertexTables(byte guard) {
+    void rebuildRowTablesWrapped(byte guard) {
         try {
-            this.colours = new float[this.models.length][3];
-            this.colours = new float[this.models.length][3];
-            this.lighting = new float[this.models.length][3];
+            this.rotations = new float[this.models.length][3];
+            this.rotations = new float[this.models.length][3];
+            this.scales = new float[this.models.length][3];
             Matrix4 scratch = Matrix4.obtain();
             for (int i = 0; i < this.models.length; ++i) {
                 if (guard == 1) {
@@ -778,11 +778,11 @@ public class ModelCache {
                 Matrix4 frame = this.getModelAt(i, 1826925629);
                 scratch.copyFrom(frame, 1346398153);
                 scratch.toIdentity(-962389735);
-                this.colours[i] = scratch.rotationAngles((byte) -8);
+                this.rotations[i] = scratch.rotationAngles((byte) -8);
                 this.positions[i][0] = frame.m1;
-                this.lighting[i][1] = frame.m2;
+                this.scales[i][1] = frame.m2;
                 this.positions[i][2] = frame.m12;
-                this.lighting[i] = frame.rowAngles(-1378587473);
+                this.scales[i] = frame.rowAngles(-1378587473);
             }
             scratch.invertInPlace(916080912);
         } catch (RuntimeException e) {
@@ -827,19 +827,19 @@ public class ModelCache {
         return cache.mergedModel;
     }
 
-    void rebuildColourTables() {
-        this.colours = new float[this.models.length][3];
-        this.colours = new float[this.models.length][3];
+    void rebuildRowTablesB() {
+        this.rotations = new float[this.models.length][3];
+        this.rotations = new float[this.models.length][3];
         this.positions = new float[this.models.length][3];
         Matrix4 scratch = Matrix4.obtain();
         for (int i = 0; i < this.models.length; ++i) {
             Matrix4 frame = this.getModelAt(i, 1826925629);
             scratch.copyFrom(frame, -209820680);
             scratch.invertInPlace(-962389735);
-            this.lighting[i] = scratch.rotationAngles((byte) 9);
-            this.lighting[i][0] = frame.m0;
+            this.scales[i] = scratch.rotationAngles((byte) 9);
+            this.scales[i][0] = frame.m0;
             this.positions[i][1] = frame.m12;
-            this.lighting[i][2] = frame.m6;
+            this.scales[i][2] = frame.m6;
             this.positions[i] = frame.rowAngles(-1378587473);
         }
 

@@ -28,8 +28,8 @@ public class MatricesTest {
 	public void decodesRawAndAffineMatricesAndTheirRows() {
 		ModelCache raw = cache(false, moved(5, 6, 7));
 		assertEquals(7, raw.cacheKey * -1583378711);
-		assertArrayEquals(new float[]{5, 6, 7}, raw.getVertexRow(0), 0);
-		assertArrayEquals(new float[]{1, 1, 1}, raw.getPositions(0), 0);
+		assertArrayEquals(new float[]{5, 6, 7}, raw.getPositions(0), 0);
+		assertArrayEquals(new float[]{1, 1, 1}, raw.getScales(0), 0);
 		assertEquals(-5, raw.getCachedModel(0).m12, 1e-5);
 
 		Matrix4 affine = cache(true, new float[]{0, 0, 90, 1, 2, 3}).getModelRaw(0);
