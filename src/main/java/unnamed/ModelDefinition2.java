@@ -109,11 +109,11 @@ public class ModelDefinition2 extends Definition {
 		}
 	}
 
-	public static void decodeSingle(ModelDefinition2 definition, ByteReader reader, int flag) {
+	public static void decodeSingle(ModelDefinition2 definition, ByteReader reader, int op) {
 		if(definition == null) {
-			definition.decodeFrames(reader, flag);
+			definition.decodeFrames(reader, op);
 		} else {
-			if(1 == flag) {
+			if(1 == op) {
 				int indicesCount = reader.readUnsignedByte(1915123089);
 				if(null == definition.indices) {
 					definition.indices = new int[indicesCount][];
@@ -142,8 +142,8 @@ public class ModelDefinition2 extends Definition {
 		}
 	}
 
-	void decodeArrays(ByteReader reader, int flag) {
-		if(1 == flag) {
+	void decodeArrays(ByteReader reader, int op) {
+		if(1 == op) {
 			int indicesCount = reader.readUnsignedByte(635891599);
 			if(null == this.indices) {
 				this.indices = new int[indicesCount][];
@@ -221,13 +221,13 @@ public class ModelDefinition2 extends Definition {
 	 * Fills pixels[offset..end) with value, value+increment, and so on. For example, value 10,
 	 * increment 2, offset 3 and length 3 set pixels 3, 4 and 5 to 10, 12 and 14.
 	 */
-	public static void fillArray(Raster raster, int value, int increment, int offset, int length, byte flags) {
+	public static void fillArray(Raster raster, int value, int increment, int offset, int length, byte flag) {
 		try {
 			Checker.verify(raster, Config.current, (byte) 64);
 			// A negative offset is clamped to 0 before end is computed, so the fill covers the
 			// first length pixels.
 			if(offset < 0) {
-				if(flags == 1) {
+				if(flag == 1) {
 					throw new IllegalStateException();
 				}
 
@@ -240,15 +240,15 @@ public class ModelDefinition2 extends Definition {
 			if(length < 0 || end < 0) {
 				end = Raster.getSize(raster, -226974897);
 			} else {
-				// flags must not be 1; with 1 the method returns or throws without writing any
+				// flag must not be 1; with 1 the method returns or throws without writing any
 				// pixel.
-				if(flags == 1) {
+				if(flag == 1) {
 					return;
 				}
 
 				// An end past the raster is clamped to its size.
 				if(end > Raster.getSize(raster, -226974897)) {
-					if(flags == 1) {
+					if(flag == 1) {
 						throw new IllegalStateException();
 					}
 
@@ -260,7 +260,7 @@ public class ModelDefinition2 extends Definition {
 			int fillValue = value;
 
 			for(int i = offset; i < end; ++i) {
-				if(flags == 1) {
+				if(flag == 1) {
 					return;
 				}
 
@@ -356,8 +356,8 @@ public class ModelDefinition2 extends Definition {
 		}
 	}
 
-	void decodeFrames(ByteReader reader, int flag) {
-		if(1 == flag) {
+	void decodeFrames(ByteReader reader, int op) {
+		if(1 == op) {
 			int indicesCount = reader.readUnsignedByte(872149548);
 			if(null == this.indices) {
 				this.indices = new int[indicesCount][];
