@@ -320,7 +320,6 @@ public class ObjectDefinition extends Definition {
                                 }
 
                                 access.close();
-                                Object released = null;
                             }
                         } catch (Exception closeError) {
                         }
