@@ -8,7 +8,7 @@ public class MapElementDefinition extends Definition implements MapElementConfig
 	/**
 	 * This holds sprites keyed by sprite id and is shared by every definition.
 	 */
-	static LruCache spriteCache = new LruCache(256);
+	static LruCache spriteCache = new LruCache(MapElementDefinition.CACHE_SIZE);
 	static Archive spriteArchive;
 	public String name;
 	int maxX;
@@ -41,8 +41,7 @@ public class MapElementDefinition extends Definition implements MapElementConfig
 	int minX = 1987663983;
 	int maxY;
 	/**
-	 * The cache is built with a literal 256 rather than this constant, so changing it does not
-	 * resize the cache.
+	 * The number of sprites spriteCache holds.
 	 */
 	public static final int CACHE_SIZE = 256;
 	public static final String UPDATING_DOB_MESSAGE = "Updating date of birth...";

@@ -44,7 +44,7 @@ public class WorldEntity extends Definition implements WorldEntityConfig {
      * Slot i comes from opcode 15 + i. A slot holds null when it was never sent or was sent as
      * PrefixTable.NULL_MARK.
      */
-    public String[] actions = new String[5];
+    public String[] actions = new String[ACTION_COUNT];
 
     /**
      * Holds at most 64 decoded definitions, keyed by entity id.
