@@ -18,7 +18,7 @@ class Cursor extends Scene {
 	}
 
 	boolean hasNext(int flag) {
-		return hasPath(flag);
+		return isPlaying(flag);
 	}
 
 	MapRegion region(int flag) {

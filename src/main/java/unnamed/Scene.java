@@ -23,18 +23,18 @@ class Scene {
 		return EntityLookup.lookup(current, flag);
 	}
 
-	int getPlane(short flag) {
+	int getCurrent(short flag) {
 		return current;
 	}
 
 	/**
 	 * Starts the current id again from its beginning.
 	 */
-	void clearTarget(int flag) {
+	void restart(int flag) {
 		progress = 0;
 	}
 
-	boolean hasPath(int flag) {
+	boolean isPlaying(int flag) {
 		return current != -1;
 	}
 

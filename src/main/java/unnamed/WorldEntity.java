@@ -124,21 +124,21 @@ public class WorldEntity extends Definition implements WorldEntityConfig {
     }
 
     /**
-     * Either reacts to the current plane's target without walking, or walks to targetId. It
+     * Either reacts to the id already playing without switching, or switches to sequenceId. It
      * records destination and the step tick only on the paths that reach the end, and on mode 1.
      */
-    static void handleMovement(ChildComponent component, int targetId, int destination, int guard) {
+    static void playSequence(ChildComponent component, int sequenceId, int destination, int guard) {
         try {
             MapRegion region = component.scene.getRegion(182609103);
-            // A target equal to the current plane, other than -1, never walks. Mode 1 drops the
-            // target and keeps the new destination. Mode 2 only clears the cursor. Other modes do
+            // An id equal to the one playing, other than -1, never switches. Mode 1 restarts it
+            // and keeps the new destination. Mode 2 only clears the cursor. Other modes do
             // nothing.
-            if (targetId == component.scene.getPlane((short) 19555)) {
+            if (sequenceId == component.scene.getCurrent((short) 19555)) {
                 if (guard == -1493391582) {
                     throw new IllegalStateException();
                 }
 
-                if (targetId != -1) {
+                if (sequenceId != -1) {
                     if (guard == -1493391582) {
                         return;
                     }
@@ -150,7 +150,7 @@ public class WorldEntity extends Definition implements WorldEntityConfig {
                             throw new IllegalStateException();
                         }
 
-                        component.scene.clearTarget(-1445124887);
+                        component.scene.restart(-1445124887);
                         component.destination = destination * 1971940693;
                     }
 
@@ -166,17 +166,17 @@ public class WorldEntity extends Definition implements WorldEntityConfig {
                 }
             }
 
-            // A targetId of -1 skips this check and always walks.
-            if (targetId != -1) {
+            // A sequenceId of -1 skips this check and always switches.
+            if (sequenceId != -1) {
                 if (guard == -1493391582)
                 {
                     return;
                 }
 
-                if (component.scene.hasPath(1480190033)) {
-                    // Returns without walking when a path exists and the looked-up weight compares
-                    // below the region's. Both sides are scaled by the same constant.
-                    if (EntityLookup.lookup(targetId, -822478762).weight * 340980301 < 340980301 * region.weight) {
+                if (component.scene.isPlaying(1480190033)) {
+                    // Returns without switching when an id is playing and the looked-up weight
+                    // compares below the region's. Both sides are scaled by the same constant.
+                    if (EntityLookup.lookup(sequenceId, -822478762).weight * 340980301 < 340980301 * region.weight) {
                         return;
                     }
 
@@ -186,10 +186,10 @@ public class WorldEntity extends Definition implements WorldEntityConfig {
                 }
             }
 
-            // The walk is issued before the old target is cleared. stepTicks is then restarted
+            // The new id is set before it is restarted. stepTicks is then restarted
             // from the component's current tick count.
-            Cursor.walkTo(component.scene, targetId, (byte) 65);
-            component.scene.clearTarget(-2017556419);
+            Cursor.walkTo(component.scene, sequenceId, (byte) 65);
+            component.scene.restart(-2017556419);
             component.destination = destination * 1971940693;
             component.stepTicks = 264174933 * component.tickCount;
         } catch (RuntimeException e) {
@@ -377,12 +377,12 @@ public class WorldEntity extends Definition implements WorldEntityConfig {
 
     /**
      * A negative model id means there is no model and returns null. A null load result is not
-     * cached, so later calls retry the load. Any b of 1 or less throws once the id check passes.
+     * cached, so later calls retry the load. Any guard of 1 or less throws once the id check passes.
      */
-    public PixelGrid loadModel(byte b) {
+    public PixelGrid loadModel(byte guard) {
         try {
             if (modelId * 199051521 < 0) {
-                if (b <= 1) {
+                if (guard <= 1) {
                     throw new IllegalStateException();
                 }
 
@@ -390,7 +390,7 @@ public class WorldEntity extends Definition implements WorldEntityConfig {
             } else {
                 PixelGrid model = (PixelGrid) modelCache.get(199051521 * modelId);
                 if (model != null) {
-                    if (b <= 1) {
+                    if (guard <= 1) {
                         throw new IllegalStateException();
                     }
 

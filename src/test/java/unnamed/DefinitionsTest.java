@@ -278,7 +278,7 @@ public class DefinitionsTest {
 		ChildComponent component = new ChildComponent();
 		component.scene = new Scene();
 		component.tickCount = 4;
-		WorldEntity.handleMovement(component, 5, 30, 0);
+		WorldEntity.playSequence(component, 5, 30, 0);
 		assertEquals(5, component.scene.current);
 		assertEquals(30, component.destination * 1634412541);
 		assertEquals(4, component.stepTicks * -511109123);
@@ -286,17 +286,17 @@ public class DefinitionsTest {
 		// A lighter id does not replace a heavier one that is playing.
 		EntityLookup.lookup(5, 0).weight = 2 * -1272211835;
 		component.scene.progress = 9;
-		WorldEntity.handleMovement(component, 6, 40, 0);
+		WorldEntity.playSequence(component, 6, 40, 0);
 		assertEquals(5, component.scene.current);
 		EntityLookup.lookup(6, 0).weight = 3 * -1272211835;
-		WorldEntity.handleMovement(component, 6, 40, 0);
+		WorldEntity.playSequence(component, 6, 40, 0);
 		assertEquals(6, component.scene.current);
 		assertEquals(0, component.scene.progress);
 
 		// Asking again for the id playing acts by its region's mode: 1 restarts it.
 		component.scene.progress = 9;
 		EntityLookup.lookup(6, 0).mode = 1 * 387165705;
-		WorldEntity.handleMovement(component, 6, 50, 0);
+		WorldEntity.playSequence(component, 6, 50, 0);
 		assertEquals(0, component.scene.progress);
 		assertEquals(50, component.destination * 1634412541);
 
