@@ -87,7 +87,7 @@ public class ModelCache {
      * The merged model is built from the animated model, so a new base must mark both dirty. guard
      * is not read.
      */
-    void addModel(Matrix4 model, byte guard) {
+    void setBaseModel(Matrix4 model, byte guard) {
         try {
             baseModel.copyFrom(model, -308168425);
             animatedDirty = true;
@@ -448,8 +448,8 @@ public class ModelCache {
         return derivedCache[index];
     }
 
-    public void queueModel(Matrix4 model) {
-        this.addModel(model, (byte) 71);
+    public void setBaseModel(Matrix4 model) {
+        this.setBaseModel(model, (byte) 71);
     }
 
     /**
@@ -468,7 +468,7 @@ public class ModelCache {
         return cache.mergedModel;
     }
 
-    void mergeModel(Matrix4 model) {
+    void setBaseModelCopy(Matrix4 model) {
         this.baseModel.copyFrom(model, 1928188050);
         this.animatedDirty = true;
         this.mergedDirty = true;
