@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Holds one Matrix4 per index read from a ByteReader, plus lazily filled caches. derivedCache
  * holds the model combined with the parent chain, and cachedModels holds the inverse of that.
- * mergedModel and animatedModel are recomputed only while their dirty flags are set. colours,
- * positions and lighting hold one row per model and are rebuilt by the table methods.
+ * mergedModel and animatedModel are recomputed only while their dirty flags are set. rotations,
+ * positions and scales hold one row per model and are rebuilt by the table methods.
  */
 public class ModelCache {
 
     Matrix4[] cachedModels;
     final Matrix4[] models;
     Matrix4 mergedModel = new Matrix4();
-    float[][] lighting;
+    float[][] scales;
     boolean mergedDirty;
     float[][] positions;
     public int sceneIndex;
@@ -19,16 +19,16 @@ public class ModelCache {
     Matrix4 baseModel = new Matrix4();
     Matrix4 animatedModel = new Matrix4();
     boolean animatedDirty;
-    float[][] colours;
+    float[][] rotations;
     public final int cacheKey;
     Matrix4[] derivedCache;
 
     /**
      * Builds the inverse of the derived model for frame on first use and returns the same object
-     * afterwards, so a caller that changes it changes the cache. mode is not read. An out-of-range
+     * afterwards, so a caller that changes it changes the cache. guard is not read. An out-of-range
      * frame throws ArrayIndexOutOfBoundsException.
      */
-    Matrix4 loadCachedModel(int frame, byte mode) {
+    Matrix4 loadCachedModel(int frame, byte guard) {
         if (cachedModels[frame] == null) {
             Matrix4 model = new Matrix4(this.getFrameModel(frame));
             model.invert();
@@ -84,10 +84,10 @@ public class ModelCache {
     }
 
     /**
-     * The merged model is built from the animated model, so a new base must mark both dirty. mode
+     * The merged model is built from the animated model, so a new base must mark both dirty. guard
      * is not read.
      */
-    void addModel(Matrix4 model, byte mode) {
+    void setBaseModel(Matrix4 model, byte guard) {
         try {
             baseModel.copyFrom(model, -308168425);
             animatedDirty = true;
@@ -97,27 +97,27 @@ public class ModelCache {
         }
     }
 
-    public float[] getPositions(int row) {
-        return getPositionRow(row, -1899413633);
+    public float[] getScales(int row) {
+        return getScaleRowWrapped(row, -1899413633);
     }
 
     /**
      * When dirty, this is the scene model times the parent's animated model, applied recursively,
-     * so the parent chain must not loop. mode must be above 82 whenever a recompute is due, or an
+     * so the parent chain must not loop. guard must be above 82 whenever a recompute is due, or an
      * IllegalStateException is thrown (and wrapped).
      */
-    Matrix4 getAnimatedModel(byte mode) {
+    Matrix4 getAnimatedModel(byte guard) {
         try {
             if (this.animatedDirty) {
-                if (mode <= 82) {
+                if (guard <= 82) {
                     throw new IllegalStateException();
                 }
                 this.animatedModel.copyFrom(this.getSceneModel(-674797487), 1491996323);
                 if (null != this.parentModel) {
-                    if (mode <= 82) {
+                    if (guard <= 82) {
                         throw new IllegalStateException();
                     }
-                    // 93 passes the parent's own mode check.
+                    // 93 passes the parent's own guard check.
                     Matrix4.multiplyInPlace(this.animatedModel, this.parentModel.getAnimatedModel((byte) 93), (byte) 98);
                 }
 
@@ -134,13 +134,13 @@ public class ModelCache {
 
     /**
      * Cached inverse at index times the animated model. index counts only on the call that
-     * recomputes. While mergedDirty is false, every index returns the same matrix. mode 0 throws
+     * recomputes. While mergedDirty is false, every index returns the same matrix. guard 0 throws
      * only when a recompute is due.
      */
-    public Matrix4 getMergedModel(int index, byte mode) {
+    public Matrix4 getMergedModel(int index, byte guard) {
         try {
             if (this.mergedDirty) {
-                if (mode == 0) {
+                if (guard == 0) {
                     throw new IllegalStateException();
                 }
                 // Copy first, then multiply. Matrix products do not commute, so swapping the
@@ -169,38 +169,38 @@ public class ModelCache {
     }
 
     /**
-     * Returns the lighting row, the same as getLightingRow.
+     * Returns the scales row, the same as getScaleRow.
      */
-    float[] getPositionRow(int row, int guard) {
+    float[] getScaleRowWrapped(int row, int guard) {
         try {
-            return lighting[row];
+            return scales[row];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "fc.ab(" + ')');
         }
     }
 
     /**
-     * Replaces all three tables with fresh arrays sized to models. colours take the rotation
-     * angles of the inverse, positions take m12, m13 and m14 of the uninverted model, and lighting
-     * takes its rowAngles. With no models the tables are empty and the pooled scratch is still
+     * Replaces all three tables with fresh arrays sized to models. rotations take the rotation
+     * angles of the inverse, positions take m12, m13 and m14 of the uninverted model, and scales
+     * take its rowAngles. With no models the tables are empty and the pooled scratch is still
      * obtained and recycled.
      */
-    void rebuildNormals() {
-        this.colours = new float[this.models.length][3];
+    void rebuildRowTables() {
+        this.rotations = new float[this.models.length][3];
         this.positions = new float[this.models.length][3];
-        this.lighting = new float[this.models.length][3];
+        this.scales = new float[this.models.length][3];
         Matrix4 scratch = Matrix4.obtain();
         for (int row = 0; row < this.models.length; ++row) {
             Matrix4 frame = this.getModelAt(row, 1826925629);
             scratch.copyFrom(frame, 1461906653);
-            // Only the pooled copy is inverted, so positions and lighting below still read the
+            // Only the pooled copy is inverted, so positions and scales below still read the
             // original model.
             scratch.invertInPlace(-962389735);
-            this.colours[row] = scratch.rotationAngles((byte) -66);
+            this.rotations[row] = scratch.rotationAngles((byte) -66);
             this.positions[row][0] = frame.m12;
             this.positions[row][1] = frame.m13;
             this.positions[row][2] = frame.m14;
-            this.lighting[row] = frame.rowAngles(-1378587473);
+            this.scales[row] = frame.rowAngles(-1378587473);
         }
         // Returns the scratch matrix to the pool only after the last row has used it.
         scratch.release(1443555828);
@@ -211,22 +211,22 @@ public class ModelCache {
     }
 
     /**
-     * Same table build as rebuildNormals.
+     * Same table build as rebuildRowTables.
      */
-    void rebuildPalette() {
-        this.colours = new float[this.models.length][3];
+    void rebuildRowTablesCopy() {
+        this.rotations = new float[this.models.length][3];
         this.positions = new float[this.models.length][3];
-        this.lighting = new float[this.models.length][3];
+        this.scales = new float[this.models.length][3];
         Matrix4 scratch = Matrix4.obtain();
         for (int row = 0; row < this.models.length; ++row) {
             Matrix4 frame = this.getModelAt(row, 1826925629);
             scratch.copyFrom(frame, 1993053347);
             scratch.invertInPlace(-962389735);
-            this.colours[row] = scratch.rotationAngles((byte) 3);
+            this.rotations[row] = scratch.rotationAngles((byte) 3);
             this.positions[row][0] = frame.m12;
             this.positions[row][1] = frame.m13;
             this.positions[row][2] = frame.m14;
-            this.lighting[row] = frame.rowAngles(-1378587473);
+            this.scales[row] = frame.rowAngles(-1378587473);
         }
         scratch.release(783402045);
     }
@@ -235,8 +235,8 @@ public class ModelCache {
         rebuildArrays(this, (byte) 3);
     }
 
-    float[] getLightingRow(int row) {
-        return lighting[row];
+    float[] getScaleRow(int row) {
+        return scales[row];
     }
 
     /**
@@ -276,22 +276,22 @@ public class ModelCache {
     }
 
     /**
-     * Same table build as rebuildNormals.
+     * Same table build as rebuildRowTables.
      */
     void rebuildPositions() {
-        this.colours = new float[this.models.length][3];
+        this.rotations = new float[this.models.length][3];
         this.positions = new float[this.models.length][3];
-        this.lighting = new float[this.models.length][3];
+        this.scales = new float[this.models.length][3];
         Matrix4 scratch = Matrix4.obtain();
         for (int row = 0; row < this.models.length; ++row) {
             Matrix4 frame = this.getModelAt(row, 1826925629);
             scratch.copyFrom(frame, 538085950);
             scratch.invertInPlace(-962389735);
-            this.colours[row] = scratch.rotationAngles((byte) -123);
+            this.rotations[row] = scratch.rotationAngles((byte) -123);
             this.positions[row][0] = frame.m12;
             this.positions[row][1] = frame.m13;
             this.positions[row][2] = frame.m14;
-            this.lighting[row] = frame.rowAngles(-1378587473);
+            this.scales[row] = frame.rowAngles(-1378587473);
         }
         scratch.release(2035337992);
     }
@@ -334,13 +334,13 @@ public class ModelCache {
      */
     public static void rebuildArrays(ModelCache cache, byte guard) {
         if (cache == null) {
-            cache.rebuildVertexTables(guard);
+            cache.rebuildRowTablesWrapped(guard);
             return;
         }
         try {
-            cache.colours = new float[cache.models.length][3];
+            cache.rotations = new float[cache.models.length][3];
             cache.positions = new float[cache.models.length][3];
-            cache.lighting = new float[cache.models.length][3];
+            cache.scales = new float[cache.models.length][3];
             Matrix4 scratch = Matrix4.obtain();
             for (int i = 0; i < cache.models.length; ++i) {
                 if (guard == 1) {
@@ -350,11 +350,11 @@ public class ModelCache {
                 Matrix4 frame = cache.getModelAt(i, 1826925629);
                 scratch.copyFrom(frame, 1346398153);
                 scratch.invertInPlace(-962389735);
-                cache.colours[i] = scratch.rotationAngles((byte) -8);
+                cache.rotations[i] = scratch.rotationAngles((byte) -8);
                 cache.positions[i][0] = frame.m12;
                 cache.positions[i][1] = frame.m13;
                 cache.positions[i][2] = frame.m14;
-                cache.lighting[i] = frame.rowAngles(-1378587473);
+                cache.scales[i] = frame.rowAngles(-1378587473);
             }
             scratch.release(916080912);
         } catch (RuntimeException e) {
@@ -406,26 +406,26 @@ public class ModelCache {
     }
 
     /**
-     * Same table build as rebuildNormals.
+     * Same table build as rebuildRowTables.
      */
     public static void rebuildAll(ModelCache cache) {
         if (cache == null) {
-            cache.rebuildColourTables();
+            cache.rebuildRowTablesB();
             return;
         }
-        cache.colours = new float[cache.models.length][3];
+        cache.rotations = new float[cache.models.length][3];
         cache.positions = new float[cache.models.length][3];
-        cache.lighting = new float[cache.models.length][3];
+        cache.scales = new float[cache.models.length][3];
         Matrix4 scratch = Matrix4.obtain();
         for (int i = 0; i < cache.models.length; ++i) {
             Matrix4 frame = cache.getModelAt(i, 1826925629);
             scratch.copyFrom(frame, -209820680);
             scratch.invertInPlace(-962389735);
-            cache.colours[i] = scratch.rotationAngles((byte) 9);
+            cache.rotations[i] = scratch.rotationAngles((byte) 9);
             cache.positions[i][0] = frame.m12;
             cache.positions[i][1] = frame.m13;
             cache.positions[i][2] = frame.m14;
-            cache.lighting[i] = frame.rowAngles(-1378587473);
+            cache.scales[i] = frame.rowAngles(-1378587473);
         }
         scratch.release(-653852125);
     }
@@ -434,7 +434,7 @@ public class ModelCache {
      * The parent contributes its own derived model, so the product builds up down the chain. For a
      * chain A → B → C, C's entry is C.model times B.model times A.model, in multiply order.
      */
-    Matrix4 getDerivedModel(int index, byte mode) {
+    Matrix4 getDerivedModel(int index, byte guard) {
         if (derivedCache[index] == null) {
             Matrix4 model = this.getModelFrame(index);
             if (this.parentModel != null) {
@@ -448,12 +448,12 @@ public class ModelCache {
         return derivedCache[index];
     }
 
-    public void queueModel(Matrix4 model) {
-        this.addModel(model, (byte) 71);
+    public void setBaseModel(Matrix4 model) {
+        this.setBaseModel(model, (byte) 71);
     }
 
     /**
-     * Same as getMergedModel without the mode check.
+     * Same as getMergedModel without the guard check.
      */
     public static Matrix4 getMergedModelFor(ModelCache cache, int index) {
         if (cache == null) {
@@ -468,14 +468,14 @@ public class ModelCache {
         return cache.mergedModel;
     }
 
-    void mergeModel(Matrix4 model) {
+    void setBaseModelCopy(Matrix4 model) {
         this.baseModel.copyFrom(model, 1928188050);
         this.animatedDirty = true;
         this.mergedDirty = true;
     }
 
     /**
-     * Same as getAnimatedModel without the mode checks. The parent is still computed through
+     * Same as getAnimatedModel without the guard checks. The parent is still computed through
      * getAnimatedModel with 120, which passes them.
      */
     Matrix4 getAnimatedBaseModel() {
@@ -494,7 +494,7 @@ public class ModelCache {
     /**
      * Queues non-null nodes. Duplicates are not filtered, so the same node can be queued twice.
      */
-    public static void flushCache(CacheNode node) {
+    public static void queueRelease(CacheNode node) {
         if (node == null) {
             node.release();
             return;
@@ -502,24 +502,24 @@ public class ModelCache {
         CacheNode.pendingQueue.add(node);
     }
 
-    public float[] getVertexRow(int row) {
+    public float[] getPositions(int row) {
         return getPositionRowOf(this, row, -425935807);
     }
 
-    float[] getColourRow(int index) {
-        return colours[index];
+    float[] getRotationRow(int index) {
+        return rotations[index];
     }
 
-    float[] getColourRowCopy(int index) {
-        return colours[index];
+    float[] getRotationRowCopy(int index) {
+        return rotations[index];
     }
 
-    public static float[] getColourRowOf(ModelCache cache, int index, byte mode) {
+    public static float[] getRotationRowOf(ModelCache cache, int index, byte guard) {
         if (cache == null) {
-            return cache.getPositionRowAt(index, mode);
+            return cache.getPositionRowAt(index, guard);
         }
         try {
-            return cache.colours[index];
+            return cache.rotations[index];
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "fc.as(" + ')');
         }
@@ -536,28 +536,28 @@ public class ModelCache {
         }
     }
 
-    public float[] getColourRowSafe(int i) {
-        return ModelCache.getColourRowOf(this, i, (byte) 1);
+    public float[] getRotationRowSafe(int i) {
+        return ModelCache.getRotationRowOf(this, i, (byte) 1);
     }
 
-    float[] getColourRowB(int index) {
-        return this.colours[index];
+    float[] getRotationRowB(int index) {
+        return this.rotations[index];
     }
 
     float[] getPositionRowB(int index) {
         return this.positions[index];
     }
 
-    public static float[] getLightingRowOf(ModelCache cache, int index) {
-        return cache.lighting[index];
+    public static float[] getScaleRowOf(ModelCache cache, int index) {
+        return cache.scales[index];
     }
 
-    float[] getLightingRowB(int index) {
-        return this.lighting[index];
+    float[] getScaleRowB(int index) {
+        return this.scales[index];
     }
 
-    float[] getColourRowC(int index) {
-        return this.colours[index];
+    float[] getRotationRowC(int index) {
+        return this.rotations[index];
     }
 
     Matrix4 getCombinedModelAlt(int index) {
@@ -621,13 +621,13 @@ public class ModelCache {
                     throw new IllegalStateException();
                 }
 
-                TaskState info = new TaskState();
-                info.source = loc;
-                info.actionIndex = 584521417 * actionIndex;
-                info.subAction = -1734291659 * subAction;
-                info.actionText = actionText;
-                info.arguments = loc.actionArgs;
-                TaskQueue.submit(info, -571781577);
+                TaskState task = new TaskState();
+                task.source = loc;
+                task.actionIndex = 584521417 * actionIndex;
+                task.subAction = -1734291659 * subAction;
+                task.actionText = actionText;
+                task.arguments = loc.actionArgs;
+                TaskQueue.submit(task, -571781577);
             }
 
             boolean permitted = true;
@@ -731,7 +731,7 @@ public class ModelCache {
         }
     }
 
-    float[] getPositionRowAt(int index, byte mode) {
+    float[] getPositionRowAt(int index, byte guard) {
         try {
             return positions[index];
         } catch (RuntimeException e) {
@@ -764,11 +764,11 @@ public class ModelCache {
         return cache.derivedCache[index];
     }
 
-    void rebuildVertexTables(byte guard) {
+    void rebuildRowTablesWrapped(byte guard) {
         try {
-            this.colours = new float[this.models.length][3];
-            this.colours = new float[this.models.length][3];
-            this.lighting = new float[this.models.length][3];
+            this.rotations = new float[this.models.length][3];
+            this.rotations = new float[this.models.length][3];
+            this.scales = new float[this.models.length][3];
             Matrix4 scratch = Matrix4.obtain();
             for (int i = 0; i < this.models.length; ++i) {
                 if (guard == 1) {
@@ -778,11 +778,11 @@ public class ModelCache {
                 Matrix4 frame = this.getModelAt(i, 1826925629);
                 scratch.copyFrom(frame, 1346398153);
                 scratch.toIdentity(-962389735);
-                this.colours[i] = scratch.rotationAngles((byte) -8);
+                this.rotations[i] = scratch.rotationAngles((byte) -8);
                 this.positions[i][0] = frame.m1;
-                this.lighting[i][1] = frame.m2;
+                this.scales[i][1] = frame.m2;
                 this.positions[i][2] = frame.m12;
-                this.lighting[i] = frame.rowAngles(-1378587473);
+                this.scales[i] = frame.rowAngles(-1378587473);
             }
             scratch.invertInPlace(916080912);
         } catch (RuntimeException e) {
@@ -815,7 +815,7 @@ public class ModelCache {
     }
 
     /**
-     * Same as getMergedModel without the mode check.
+     * Same as getMergedModel without the guard check.
      */
     public static Matrix4 getMergedModelOf(ModelCache cache, int index) {
         if (cache.mergedDirty) {
@@ -827,19 +827,19 @@ public class ModelCache {
         return cache.mergedModel;
     }
 
-    void rebuildColourTables() {
-        this.colours = new float[this.models.length][3];
-        this.colours = new float[this.models.length][3];
+    void rebuildRowTablesB() {
+        this.rotations = new float[this.models.length][3];
+        this.rotations = new float[this.models.length][3];
         this.positions = new float[this.models.length][3];
         Matrix4 scratch = Matrix4.obtain();
         for (int i = 0; i < this.models.length; ++i) {
             Matrix4 frame = this.getModelAt(i, 1826925629);
             scratch.copyFrom(frame, -209820680);
             scratch.invertInPlace(-962389735);
-            this.lighting[i] = scratch.rotationAngles((byte) 9);
-            this.lighting[i][0] = frame.m0;
+            this.scales[i] = scratch.rotationAngles((byte) 9);
+            this.scales[i][0] = frame.m0;
             this.positions[i][1] = frame.m12;
-            this.lighting[i][2] = frame.m6;
+            this.scales[i][2] = frame.m6;
             this.positions[i] = frame.rowAngles(-1378587473);
         }
 
