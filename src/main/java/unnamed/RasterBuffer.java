@@ -61,19 +61,19 @@ public abstract class RasterBuffer implements BufferProvider {
 		}
 
 		try {
-			float[] fs;
+			float[] depth;
 			if (enable) {
 				if (mode == 4) {
 					return;
 				}
 
 				// One float per pixel plus one. For example, a 100x50 raster gets 5001 floats.
-				fs = new float[1 + raster.height * 1507643045 * (1965948015 * raster.width)];
+				depth = new float[1 + raster.height * 1507643045 * (1965948015 * raster.width)];
 			} else {
-				fs = null;
+				depth = null;
 			}
 
-			raster.depthBuffer = fs;
+			raster.depthBuffer = depth;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "xr.az(" + ')');
 		}
@@ -84,9 +84,9 @@ public abstract class RasterBuffer implements BufferProvider {
 		return pixels;
 	}
 
-	public static void flushBuffer(RasterBuffer raster, int seed) {
+	public static void flushBuffer(RasterBuffer raster, int flag) {
 		if (raster == null) {
-			raster.flushTo(seed);
+			raster.flushTo(flag);
 			return;
 		}
 
@@ -111,18 +111,18 @@ public abstract class RasterBuffer implements BufferProvider {
 
 	public final void reallocDepth(boolean enable, byte mode) {
 		try {
-			float[] fs;
+			float[] depth;
 			if (enable) {
 				if (mode == 4) {
 					return;
 				}
 
-				fs = new float[1 + height * 1507643045 * (1965948015 * width)];
+				depth = new float[1 + height * 1507643045 * (1965948015 * width)];
 			} else {
-				fs = null;
+				depth = null;
 			}
 
-			depthBuffer = fs;
+			depthBuffer = depth;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "xr.az(" + ')');
 		}
@@ -131,7 +131,7 @@ public abstract class RasterBuffer implements BufferProvider {
 	/**
 	 * Passes the height before the width, the order the transposed flush takes them in.
 	 */
-	public final void flushTo(int seed) {
+	public final void flushTo(int flag) {
 		try {
 			RasterOps.flushPixelsTransposed(pixels, 1507643045 * height, 1965948015 * width, depthBuffer);
 		} catch (RuntimeException e) {
