@@ -23,10 +23,10 @@ public class GridPosition {
 		return (-1666275227 * this.columnIndex);
 	}
 	
-	public static int dispatchQuery(QueryEngine plainText, int x, int y, int index, QueryStrategy strategy, Renderer kv,
+	public static int dispatchQuery(QueryEngine engine, int x, int y, int size, QueryStrategy strategy, Renderer renderer,
 	                                boolean inclusive, int[] bufferX, int[] bufferY) {
 		// Always queries the first layer only.
-		return plainText.run(x, y, index, strategy, kv, inclusive, bufferX, bufferY, plainText.layers[0], 1560381806);
+		return engine.run(x, y, size, strategy, renderer, inclusive, bufferX, bufferY, engine.layers[0], 1560381806);
 	}
 	
 	public int getStartX() {
