@@ -22,8 +22,8 @@ class ObjectSetAdapter implements IndexedObjectSet
 	@Override
 	public ObjectCollection byIndex(int index)
 	{
-		ItemDef size = (ItemDef) objectSet.items.byIndex(index);
-		return size == null ? null : size.collection;
+		ItemDef item = objectSet.items.byIndex(index);
+		return item == null ? null : item.collection;
 	}
 
 	public ObjectSetAdapter(ObjectCollection objectSet)
