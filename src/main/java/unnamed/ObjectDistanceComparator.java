@@ -9,9 +9,9 @@ class ObjectDistanceComparator implements Comparator {
     * Arguments are swapped, so the sort runs by descending depth.
     */
    public int compareDistance(SortEntry first, SortEntry second) {
-      int secondHeight = computeHeight(second);
-      int firstHeight = computeHeight(first);
-      return Integer.compare(secondHeight, firstHeight);
+      int secondDepth = computeDepth(second);
+      int firstDepth = computeDepth(first);
+      return Integer.compare(secondDepth, firstDepth);
    }
 
    public static int compareKeys(SortHelper helper, Object first, Object second) {
@@ -27,7 +27,7 @@ class ObjectDistanceComparator implements Comparator {
       return this.compareDistance((SortEntry)first, (SortEntry)second);
    }
 
-   public static int computeHeight(SortEntry entry) {
+   public static int computeDepth(SortEntry entry) {
       // The third projected component is used as depth, truncated to int.
       int depth = (int)projector.project(entry.x * -1244786385, entry.y * -1081666601, entry.z * 1608458535)[2];
       if(entry.kind == LocationKind.RAISED) {
