@@ -30,12 +30,12 @@ public class StateKind {
     /**
      * Both objects are cast to Node, so a non-Node argument throws ClassCastException.
      */
-    public static int compareNodes(NodeComparator comparator, Object o, Object o1) {
+    public static int compareNodes(NodeComparator comparator, Object first, Object second) {
 		if(comparator == null) {
-			comparator.reportNull(o, o);
+			comparator.reportNull(first, first);
 		}
 
-		return comparator.compare((Node) o, (Node) o1, (byte) 44);
+		return comparator.compare((Node) first, (Node) second, (byte) 44);
 	}
     
     /**
@@ -73,20 +73,20 @@ public class StateKind {
 	}
     
     /**
-     * Passing b equal to 16 throws IllegalStateException when the collection is missing or the
+     * Passing flag equal to 16 throws IllegalStateException when the collection is missing or the
      * queue is non-empty. Otherwise, each queued id is re-added as its child and the cache entry
      * is invalidated.
      */
-    static void refreshInterfaces(int id, byte b) {
+    static void refreshInterfaces(int id, byte flag) {
 		try {
 			ObjectCollection collection = client.collections.get(id, (byte) 5);
 			if(collection == null) {
-				if(b == 16) {
+				if(flag == 16) {
 					throw new IllegalStateException();
 				}
 			} else {
 				for(int i = 0; i < -1912688021 * client.componentQueue.count; ++i) {
-					if(b == 16) {
+					if(flag == 16) {
 						throw new IllegalStateException();
 					}
 
