@@ -19,11 +19,11 @@ class OverlayState {
     public int maxHeight = 1024;
     public int selectedIndex;
 
-    public static void refreshViewport(client game, boolean flag) {
+    public static void refreshViewport(client game, boolean rebuild) {
         if (game == null) {
             game.getCrossSprites();
         }
-        ClientPreferences2.applyViewport(client.viewportWidth * -1455555169, client.viewportHeight * 1005783733, ScreenConstants.DEFAULT_SCALE * -1733482315, flag, (byte) -1);
+        ClientPreferences2.applyViewport(client.viewportWidth * -1455555169, client.viewportHeight * 1005783733, ScreenConstants.DEFAULT_SCALE * -1733482315, rebuild, (byte) -1);
     }
 
     public OverlayState() {
