@@ -45,76 +45,76 @@ public class InteractionHelper {
 	/**
 	 * Adds at most one menu action per interaction type, for the id kept for that type.
 	 */
-	static final void processMenuActions(int x, int y, int ID) {
+	static final void processMenuActions(int x, int y, int flag) {
 		try {
-			int[] array = new int[client.interactiveObjects.count(-652052192)];
+			int[] ids = new int[client.interactiveObjects.count(-652052192)];
 			float[] depths = new float[client.interactiveObjects.count(-652052192)];
 			int i = 0;
 			for (Iterator iterator = client.interactiveObjects.iterator();
 			     iterator.hasNext(); i++) {
-				// This ID value ends the method early throughout; an exception thrown here is
+				// This flag value ends the method early throughout; an exception thrown here is
 				// rewrapped by the catch below.
-				if (ID == 1909601165) {
+				if (flag == 1909601165) {
 					throw new IllegalStateException();
 				}
 				ObjectCollection entry = (ObjectCollection) iterator.next();
-				array[i] = 1556374901 * entry.id;
+				ids[i] = 1556374901 * entry.id;
 				depths[i] = (entry.transform.depth);
 			}
-			ArraySort.sortByKey(depths, array, (byte) 3);
-			HashMap hashtable = new HashMap();
+			ArraySort.sortByKey(depths, ids, (byte) 3);
+			HashMap keptIds = new HashMap();
 			// Map each interaction type to the qualifying id found last in the sorted order.
-			int menuSize = array.length - 1;
-			while (menuSize >= 0) {
-				if (ID == 1909601165) {
+			int index = ids.length - 1;
+			while (index >= 0) {
+				if (flag == 1909601165) {
 					throw new IllegalStateException();
 				}
 				// Only entries with positive depth, or with id -1, can be kept. The scan runs from
 				// the end, so the last such id in sorted order wins for its type.
-				if ((depths[menuSize] > 0.0F) || (-1 == array[menuSize])) {
-					if (ID == 1909601165) {
+				if ((depths[index] > 0.0F) || (-1 == ids[index])) {
+					if (flag == 1909601165) {
 						throw new IllegalStateException();
 					}
-					InteractionType entryType = (client.interactiveObjects.typeOf(array[menuSize], 931961465));
-					if (!hashtable.containsKey(entryType)) {
-						if (ID == 1909601165) {
+					InteractionType entryType = (client.interactiveObjects.typeOf(ids[index], 931961465));
+					if (!keptIds.containsKey(entryType)) {
+						if (flag == 1909601165) {
 							throw new IllegalStateException();
 						}
-						hashtable.put(entryType, array[menuSize]);
+						keptIds.put(entryType, ids[index]);
 					}
 				}
-				menuSize--;
+				index--;
 			}
-			for (i = 0; i < array.length; i++) {
-				if (ID == 1909601165) {
+			for (i = 0; i < ids.length; i++) {
+				if (flag == 1909601165) {
 					throw new IllegalStateException();
 				}
-				int menuOption = array[i];
-				InteractionType guicontrol = (client.interactiveObjects.typeOf(menuOption, 1610798832));
-				Integer firstId = ((Integer) hashtable.get(guicontrol));
-				if ((null != firstId)) {
-					if (ID == 1909601165) {
+				int id = ids[i];
+				InteractionType type = (client.interactiveObjects.typeOf(id, 1610798832));
+				Integer keptId = ((Integer) keptIds.get(type));
+				if ((null != keptId)) {
+					if (flag == 1909601165) {
 						throw new IllegalStateException();
 					}
 					// Ids that are not the one kept for their type get no action.
-					if (!firstId.equals(menuOption)) {
-						if (ID == 1909601165) {
+					if (!keptId.equals(id)) {
+						if (flag == 1909601165) {
 							return;
 						}
 						continue;
 					}
-					if (InteractionType.POINT == guicontrol) {
-						if (ID == 1909601165) {
+					if (InteractionType.POINT == type) {
+						if (flag == 1909601165) {
 							throw new IllegalStateException();
 						}
-						ActionQueue.push(PrefixTable.pointPrefix, "", 23, 0, x, y, 0, false, menuOption, -1372869239);
-					} else if (InteractionType.DIRECTION == guicontrol) {
-						int padding = ((-1809767725 * client.viewWidth) / 2);
+						ActionQueue.push(PrefixTable.pointPrefix, "", 23, 0, x, y, 0, false, id, -1372869239);
+					} else if (InteractionType.DIRECTION == type) {
+						int halfWidth = ((-1809767725 * client.viewWidth) / 2);
 						int halfHeight = ((-1930198835 * client.viewHeight) / 2);
 						int zoom = ((266199759 * client.viewportZoom));
-						Vector3 target = ScreenProjection.unproject(SceneManager.active.camera, 871036229 * client.originY, -1003238733 * CameraAngles.yaw, (-1062572077 * TextEditor.lineCount), (1065097567 * CameraSettings.fieldOfView), padding, halfHeight, zoom, (byte) 54);
+						Vector3 target = ScreenProjection.unproject(SceneManager.active.camera, 871036229 * client.originY, -1003238733 * CameraAngles.yaw, (-1062572077 * TextEditor.lineCount), (1065097567 * CameraSettings.fieldOfView), halfWidth, halfHeight, zoom, (byte) 54);
 						if (target != null) {
-							if (ID == 1909601165) {
+							if (flag == 1909601165) {
 								throw new IllegalStateException();
 							}
 							Vector3 origin = Vectors.obtain((-43096211 * client.mapX), (871036229 * client.originY), (2125579783 * client.mapY), 1499865127);
@@ -123,26 +123,26 @@ public class InteractionHelper {
 							Vector3 offset = vector;
 							vector = (Vectors.copy(Vector3.UP, 1149027558));
 							vector.cross(offset, (byte) -25);
-							Vector3 clanmemberentry = vector;
+							Vector3 cross = vector;
 							// atan2 of the cross product's RIGHT component against UP·offset,
 							// converted and then bucketed into a quadrant that becomes the action
 							// argument.
-							float angle = AngleConverter.fromRadians((((float) Math.atan2(Vectors.dot(clanmemberentry, Vector3.RIGHT, 32995748), Vectors.dot(Vector3.UP, offset, 1216088205)))), (byte) -83);
+							float angle = AngleConverter.fromRadians((((float) Math.atan2(Vectors.dot(cross, Vector3.RIGHT, 32995748), Vectors.dot(Vector3.UP, offset, 1216088205)))), (byte) -83);
 							int direction = (ClientPreferences.getQuadrant(angle, (byte) 87));
-							ActionQueue.push(PrefixTable.directionPrefix, "", 60, direction, 0, 0, 0, false, menuOption, -546625512);
+							ActionQueue.push(PrefixTable.directionPrefix, "", 60, direction, 0, 0, 0, false, id, -546625512);
 							// All four pooled vectors go back after use; this happens only when
 							// unprojection found a target.
 							origin.release(-1238976604);
 							offset.release(-1852655910);
-							clanmemberentry.release(-2137658230);
+							cross.release(-2137658230);
 							target.release(-1478968710);
 						}
 					}
 				}
 			}
-		} catch (RuntimeException runtimeexception) {
+		} catch (RuntimeException e) {
 			// Any RuntimeException is rewrapped with this method's tag.
-			throw (ErrorWrapper.wrap(runtimeexception, ("jq.lu(" + ')')));
+			throw (ErrorWrapper.wrap(e, ("jq.lu(" + ')')));
 		}
 	}
 	
