@@ -357,7 +357,7 @@ public final class Matrix4 {
 	 * Full cofactor expansion over the m fields. It returns 0 for a singular matrix, and
 	 * invertInPlace divides by this value without a guard.
 	 */
-	float determinant(int q) {
+	float determinant(int flag) {
 		try {
 			return m8 * (m3 * m5) * m14 + (m11 * (m5 * m2) * m12 + (m15 * (m1 * m6 * m8) + (m5 * m0 * m10 * m15
 					- m14 * (m11 * (m0 * m5)) - m9 * (m0 * m6) * m15 + m0 * m6 * m11 * m13 + m14 * (m9 * (m7 * m0))
@@ -394,7 +394,7 @@ public final class Matrix4 {
 	 * determinant is not checked. inv then becomes infinite and every entry becomes infinite or
 	 * NaN, so callers that may hold a singular matrix must test determinantOf first.
 	 */
-	public void invertInPlace(int ex) {
+	public void invertInPlace(int flag) {
 		try {
 			float inv = 1.0f / determinant(-434224044);
 			// All sixteen new entries go into locals before any field is written, because each one
@@ -512,7 +512,7 @@ public final class Matrix4 {
 	/**
 	 * Returns b*c - a*d. Example: (a, b, c, d) = (1, 2, 3, 4) gives 2*3 - 1*4 = 2.
 	 */
-	static final float crossTerm(float a, float b, float c, float d, byte q) {
+	static final float crossTerm(float a, float b, float c, float d, byte flag) {
 		try {
 			return b * c - a * d;
 		} catch (RuntimeException e) {
@@ -524,7 +524,7 @@ public final class Matrix4 {
 	 * Y of the transformed point, m1*x + m5*y + m9*z + m13. There is no division by w, so the
 	 * result equals the projected Y only when the matrix is affine.
 	 */
-	public float transformY(float x, float y, float z, int q) {
+	public float transformY(float x, float y, float z, int flag) {
 		try {
 			return m13 + (m9 * z + (m5 * y + x * m1));
 		} catch (RuntimeException e) {
@@ -540,9 +540,9 @@ public final class Matrix4 {
 		return m13 + (m9 * z + (m5 * y + x * m1));
 	}
 
-	public static float transformZStatic(Matrix4 matrix, float x, float y, float z, int q) {
+	public static float transformZStatic(Matrix4 matrix, float x, float y, float z, int flag) {
 		if (matrix == null) {
-			matrix.transformW(x, x, x, q);
+			matrix.transformW(x, x, x, flag);
 		}
 		try {
 			return x * matrix.m2 + y * matrix.m6 + matrix.m10 * z + matrix.m14;
@@ -570,9 +570,9 @@ public final class Matrix4 {
 		return x * m2 + y * m6 + m10 * z + m14;
 	}
 
-	public static float transformXCore(Matrix4 matrix, float x, float y, float z, byte q) {
+	public static float transformXCore(Matrix4 matrix, float x, float y, float z, byte flag) {
 		if (matrix == null) {
-			return matrix.mixedComponent(x, x, x, q);
+			return matrix.mixedComponent(x, x, x, flag);
 		}
 		try {
 			return y * matrix.m4 + x * matrix.m0 + z * matrix.m8 + matrix.m12;
@@ -600,7 +600,7 @@ public final class Matrix4 {
 		return y * m4 + x * m0 + z * m8 + m12;
 	}
 
-	public float transformW(float x, float y, float z, int q) {
+	public float transformW(float x, float y, float z, int flag) {
 		try {
 			return x * m14 + y * m15 + m9 * z + m2;
 		} catch (RuntimeException e) {
@@ -608,7 +608,7 @@ public final class Matrix4 {
 		}
 	}
 
-	public float mixedComponent(float x, float y, float z, byte q) {
+	public float mixedComponent(float x, float y, float z, byte flag) {
 		try {
 			return y * m7 + x * m8 + z * m5 + m10;
 		} catch (RuntimeException e) {
@@ -626,7 +626,7 @@ public final class Matrix4 {
 	 * 3x3 part by L squared, and only unit quaternions give a pure rotation. Example: w = z =
 	 * 0.7071 gives m0 = 0, m1 = 1, m4 = -1, m5 = 0, so (1, 0, 0) maps to (0, 1, 0).
 	 */
-	public void setTransform(Transform transform, byte stage) {
+	public void setTransform(Transform transform, byte flag) {
 		float ww = transform.rotation.w * transform.rotation.w;
 		float wx = transform.rotation.w * transform.rotation.x;
 		float yw = transform.rotation.y * transform.rotation.w;
@@ -783,7 +783,7 @@ public final class Matrix4 {
 	 * keep their old values, so this swaps the rotation of an existing transform without moving
 	 * it.
 	 */
-	public void setRotationFrom(Rotation rotation, byte q) {
+	public void setRotationFrom(Rotation rotation, byte flag) {
 		try {
 			float ww = rotation.w * rotation.w;
 			float wx = rotation.w * rotation.x;
@@ -865,7 +865,7 @@ public final class Matrix4 {
 	 * Element-wise sum of all sixteen fields. This is not composition; use multiply to chain
 	 * transforms.
 	 */
-	public void addInPlace(Matrix4 other, byte q) {
+	public void addInPlace(Matrix4 other, byte flag) {
 		m0 += other.m0;
 		m1 += other.m1;
 		m2 += other.m2;
@@ -914,13 +914,13 @@ public final class Matrix4 {
 	 * Writes the transformed x, y, z into out[0..2], so out needs at least three slots. A fourth
 	 * slot, when present, receives w, and no division by w is done here.
 	 */
-	public void transformPoint(float x, float y, float z, float[] out, byte q) {
+	public void transformPoint(float x, float y, float z, float[] out, byte flag) {
 		try {
 			out[0] = m12 + (x * m0 + m4 * y + z * m8);
 			out[1] = m13 + (m5 * y + x * m1 + m9 * z);
 			out[2] = m14 + (m6 * y + x * m2 + z * m10);
 			if (out.length > 3) {
-				if (q == 32) {
+				if (flag == 32) {
 					throw new IllegalStateException();
 				}
 				out[3] = x * m3 + m7 * y + z * m11 + m15;
@@ -965,7 +965,7 @@ public final class Matrix4 {
 	 * Divides by w = m3*x + m7*y + m11*z + m15. Example: the identity with m15 = 2 maps (2, 4, 6)
 	 * to (1, 2, 3). A w of zero makes inv infinite, and each component becomes infinite or NaN.
 	 */
-	public Vector3 projectPoint(float x, float y, float z, short q) {
+	public Vector3 projectPoint(float x, float y, float z, short flag) {
 		try {
 			float inv = 1.0f / (m3 * x + m7 * y + z * m11 + m15);
 			return Vectors.obtain((m12 + (m4 * y + x * m0 + m8 * z)) * inv, inv * (z * m9 + (m5 * y + x * m1) + m13),
@@ -1256,9 +1256,9 @@ public final class Matrix4 {
 		zeroInto(this, -581060039);
 	}
 
-	public static void zeroInto(Matrix4 matrix, int q) {
+	public static void zeroInto(Matrix4 matrix, int flag) {
 		if (matrix == null) {
-			matrix.zeroAll(q);
+			matrix.zeroAll(flag);
 			return;
 		}
 		try {
@@ -1283,7 +1283,7 @@ public final class Matrix4 {
 		}
 	}
 
-	public void setUniformScale(float s, int q) {
+	public void setUniformScale(float s, int flag) {
 		try {
 			setScale(s, s, s, 453850818);
 		} catch (RuntimeException e) {
@@ -1300,7 +1300,7 @@ public final class Matrix4 {
 	 * the old contents. Afterwards only the three diagonal slots named by the parameters differ
 	 * from the identity.
 	 */
-	public void setScale(float m0, float m5, float m10, int q) {
+	public void setScale(float m0, float m5, float m10, int flag) {
 		try {
 			toIdentity(1582574616);
 			this.m0 = m0;
@@ -1381,7 +1381,7 @@ public final class Matrix4 {
 		this.m15 = m15;
 	}
 
-	public void setDiagonalChecked(float m0, float m5, float m10, float m15, int q) {
+	public void setDiagonalChecked(float m0, float m5, float m10, float m15, int flag) {
 		try {
 			this.m0 = m0;
 			m1 = 0.0f;
@@ -1430,7 +1430,7 @@ public final class Matrix4 {
 		matrix.m15 = m15;
 	}
 
-	public void zeroAll(int q) {
+	public void zeroAll(int flag) {
 		try {
 			m9 = 0.0f;
 			m15 = 0.0f;
@@ -1514,7 +1514,7 @@ public final class Matrix4 {
 		m15 = 1.0f;
 	}
 
-	public void toIdentity(int q) {
+	public void toIdentity(int flag) {
 		try {
 			m0 = 1.0f;
 			m1 = 0.0f;
@@ -1582,7 +1582,7 @@ public final class Matrix4 {
 	 * Field-by-field copy that leaves elements alone. Copying a matrix onto itself leaves it
 	 * unchanged.
 	 */
-	public void copyFrom(Matrix4 source, int q) {
+	public void copyFrom(Matrix4 source, int flag) {
 		m0 = source.m0;
 		m1 = source.m1;
 		m2 = source.m2;
@@ -1656,15 +1656,15 @@ public final class Matrix4 {
 	 * plus or minus pi/2, so its cosine is positive and dividing by it keeps atan2 in the right
 	 * quadrant.
 	 */
-	float[] eulerAngles(int q) {
+	float[] eulerAngles(int flag) {
 		try {
 			float[] result = new float[3];
 			if (m2 < 0.999) {
-				if (q != 1895532594) {
+				if (flag != 1895532594) {
 					throw new IllegalStateException();
 				}
 				if (m2 > -0.999) {
-					if (q != 1895532594) {
+					if (flag != 1895532594) {
 						throw new IllegalStateException();
 					}
 					result[1] = (float) -Math.asin(m2);
@@ -1766,7 +1766,7 @@ public final class Matrix4 {
 	 * Returns the lengths of the basis columns (m0, m1, m2), (m4, m5, m6) and (m8, m9, m10), which
 	 * are the scale along each axis. Example: after setScaleXyz(2, 3, 4) it returns [2, 3, 4].
 	 */
-	public float[] rowAngles(int ex) {
+	public float[] rowAngles(int flag) {
 		try {
 			float[] result = new float[3];
 			Vector3 ax = new Vector3(m0, m1, m2);
@@ -1903,9 +1903,9 @@ public final class Matrix4 {
 	 * translating x by 1 and b scaling by 2 give m12 = 2, so the origin ends up at x = 2. a and b
 	 * may be the same matrix, since all sixteen values are formed before a is written.
 	 */
-	public static void multiplyInPlace(Matrix4 a, Matrix4 b, byte mode) {
+	public static void multiplyInPlace(Matrix4 a, Matrix4 b, byte flag) {
 		if (a == null) {
-			a.accumulate(a, mode);
+			a.accumulate(a, flag);
 			return;
 		}
 		try {
@@ -1984,7 +1984,7 @@ public final class Matrix4 {
 		m15 = n15;
 	}
 
-	public void accumulate(Matrix4 other, byte q) {
+	public void accumulate(Matrix4 other, byte flag) {
 		m14 = m2 + other.m5;
 		m8 = m14 + other.m15;
 		m15 = m13 + other.m3;
