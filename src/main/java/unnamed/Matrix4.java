@@ -1766,7 +1766,7 @@ public final class Matrix4 {
 	 * Returns the lengths of the basis columns (m0, m1, m2), (m4, m5, m6) and (m8, m9, m10), which
 	 * are the scale along each axis. Example: after setScaleXyz(2, 3, 4) it returns [2, 3, 4].
 	 */
-	public float[] rowAngles(int flag) {
+	public float[] axisScales(int flag) {
 		try {
 			float[] result = new float[3];
 			Vector3 ax = new Vector3(m0, m1, m2);

@@ -182,7 +182,7 @@ public class ModelCache {
     /**
      * Replaces all three tables with fresh arrays sized to models. colours take the rotation
      * angles of the inverse, positions take m12, m13 and m14 of the uninverted model, and lighting
-     * takes its rowAngles. With no models the tables are empty and the pooled scratch is still
+     * takes its axisScales. With no models the tables are empty and the pooled scratch is still
      * obtained and recycled.
      */
     void rebuildNormals() {
@@ -200,7 +200,7 @@ public class ModelCache {
             this.positions[row][0] = frame.m12;
             this.positions[row][1] = frame.m13;
             this.positions[row][2] = frame.m14;
-            this.lighting[row] = frame.rowAngles(-1378587473);
+            this.lighting[row] = frame.axisScales(-1378587473);
         }
         // Returns the scratch matrix to the pool only after the last row has used it.
         scratch.release(1443555828);
@@ -226,7 +226,7 @@ public class ModelCache {
             this.positions[row][0] = frame.m12;
             this.positions[row][1] = frame.m13;
             this.positions[row][2] = frame.m14;
-            this.lighting[row] = frame.rowAngles(-1378587473);
+            this.lighting[row] = frame.axisScales(-1378587473);
         }
         scratch.release(783402045);
     }
@@ -291,7 +291,7 @@ public class ModelCache {
             this.positions[row][0] = frame.m12;
             this.positions[row][1] = frame.m13;
             this.positions[row][2] = frame.m14;
-            this.lighting[row] = frame.rowAngles(-1378587473);
+            this.lighting[row] = frame.axisScales(-1378587473);
         }
         scratch.release(2035337992);
     }
@@ -354,7 +354,7 @@ public class ModelCache {
                 cache.positions[i][0] = frame.m12;
                 cache.positions[i][1] = frame.m13;
                 cache.positions[i][2] = frame.m14;
-                cache.lighting[i] = frame.rowAngles(-1378587473);
+                cache.lighting[i] = frame.axisScales(-1378587473);
             }
             scratch.release(916080912);
         } catch (RuntimeException e) {
@@ -425,7 +425,7 @@ public class ModelCache {
             cache.positions[i][0] = frame.m12;
             cache.positions[i][1] = frame.m13;
             cache.positions[i][2] = frame.m14;
-            cache.lighting[i] = frame.rowAngles(-1378587473);
+            cache.lighting[i] = frame.axisScales(-1378587473);
         }
         scratch.release(-653852125);
     }
@@ -782,7 +782,7 @@ public class ModelCache {
                 this.positions[i][0] = frame.m1;
                 this.lighting[i][1] = frame.m2;
                 this.positions[i][2] = frame.m12;
-                this.lighting[i] = frame.rowAngles(-1378587473);
+                this.lighting[i] = frame.axisScales(-1378587473);
             }
             scratch.invertInPlace(916080912);
         } catch (RuntimeException e) {
@@ -840,7 +840,7 @@ public class ModelCache {
             this.lighting[i][0] = frame.m0;
             this.positions[i][1] = frame.m12;
             this.lighting[i][2] = frame.m6;
-            this.positions[i] = frame.rowAngles(-1378587473);
+            this.positions[i] = frame.axisScales(-1378587473);
         }
 
         scratch.release(-653852125);
