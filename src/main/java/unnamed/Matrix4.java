@@ -1029,17 +1029,17 @@ public final class Matrix4 {
 					// with its coordinates truncated to int.
 					if (view.id * 1556374901 != 1556374901 * targetView.id) {
 						if (-1 == view.id * 1556374901) {
-							to = ((WorldEntity) SceneState.current.worldEntities.get(targetView.id * 1556374901))
+							to = SceneState.current.worldEntities.get(targetView.id * 1556374901)
 									.localToWorld(target.x * -57431313, target.y * -1226890569, -954271578);
 						} else if (-1 == 1556374901 * targetView.id) {
 							if (check <= -2105448726) {
 								throw new IllegalStateException();
 							}
-							to = ((WorldEntity) SceneState.current.worldEntities.get(1556374901 * view.id))
+							to = SceneState.current.worldEntities.get(1556374901 * view.id)
 									.worldToLocal(target.x * -57431313, -1226890569 * target.y, (byte) 1);
 						} else {
-							WorldEntity targetEntity = (WorldEntity) SceneState.current.worldEntities.get(1556374901 * targetView.id);
-							WorldEntity ownEntity = (WorldEntity) SceneState.current.worldEntities.get(1556374901 * view.id);
+							WorldEntity targetEntity = SceneState.current.worldEntities.get(1556374901 * targetView.id);
+							WorldEntity ownEntity = SceneState.current.worldEntities.get(1556374901 * view.id);
 							Vector3 world = targetEntity.localToWorld(target.x * -57431313, target.y * -1226890569, -1295849182);
 							to = ownEntity.worldToLocal((int) world.x, (int) world.z, (byte) 1);
 							// The intermediate vector goes back once its coordinates have been
