@@ -1695,8 +1695,7 @@ public final class Matrix4 {
 		try {
 			float[] result = new float[3];
 			result[0] = (float) -Math.asin(m6);
-			double angleY = result[0];
-			if (Math.abs(Math.cos(angleY)) > 0.005) {
+			if (Math.abs(Math.cos(result[0])) > 0.005) {
 				result[1] = (float) Math.atan2(m2, m10);
 				result[2] = (float) Math.atan2(m4, m5);
 			} else if (m6 < 0.0f) {
