@@ -18,7 +18,7 @@ public class TextEditor {
 
 	public static final int NO_FILTER = 0;
 
-	int lineSpacing;
+	int maxLength;
 
 	static final int INDENT_WIDTH = 4;
 
@@ -151,9 +151,9 @@ public class TextEditor {
 		return focused;
 	}
 
-	public boolean applyLineSpacing(int spacing, int flag) {
+	public boolean applyMaxLength(int maxLength, int flag) {
 		try {
-			this.lineSpacing = spacing * -1790610663;
+			this.maxLength = maxLength * -1790610663;
 			if (clampSelection(this,-879924606)) {
 				if(flag==-426514434){
 					throw new IllegalStateException();
@@ -250,8 +250,8 @@ public class TextEditor {
 		}
 	}
 
-	public boolean setLineSpacing(int spacing) {
-		this.lineSpacing = spacing * -1790610663;
+	public boolean setMaxLength(int maxLength) {
+		this.maxLength = maxLength * -1790610663;
 		if (clampSelection(this,-893321629)) {
 			notifyListener(this,-2014677564);
 			return true;
@@ -852,8 +852,8 @@ public class TextEditor {
 				/ TextBuffer.lineHeight(editor.document, 768127762);
 	}
 
-	public int getLineSpacing() {
-		return lineSpacing * 322976041;
+	public int getMaxLength() {
+		return maxLength * 322976041;
 	}
 
 	public void setRowIndex(int index, byte flag) {
@@ -1068,9 +1068,9 @@ public class TextEditor {
 		}
 	}
 
-	public int getLineSpacingFor(int flag) {
+	public int getMaxLengthFor(int flag) {
 		try {
-			return this.lineSpacing * 322976041;
+			return this.maxLength * 322976041;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.ct" + '(' + ')');
 		}
@@ -2370,11 +2370,11 @@ public class TextEditor {
 				} else {
 					boolean changed = false;
 					if (TextBuffer.length(editor.document, 79161313) > 322976041
-							* editor.lineSpacing) {
+							* editor.maxLength) {
 						if(flag>=8396800){
 							throw new IllegalStateException();
 						}
-						editor.document.deleteRange(322976041 * editor.lineSpacing, TextBuffer.length(editor.document, 79161313), (byte) 87);
+						editor.document.deleteRange(322976041 * editor.maxLength, TextBuffer.length(editor.document, 79161313), (byte) 87);
 						changed = true;
 					}
 
@@ -2718,8 +2718,8 @@ public class TextEditor {
 		}
 	}
 
-	public int getLineHeightAlt() {
-		return this.lineSpacing * 322976041;
+	public int getMaxLengthAlt() {
+		return this.maxLength * 322976041;
 	}
 
 	public static int getMarker(TextEditor editor, byte flag) {
@@ -3040,8 +3040,8 @@ public class TextEditor {
 		} else {
 			boolean changed = false;
 			if (TextBuffer.length(this.document, 79161313) > 322976041
-					* this.lineSpacing) {
-				document.deleteRange(945845076 * this.lineSpacing, TextBuffer.length(this.document, 79161313), (byte) 94);
+					* this.maxLength) {
+				document.deleteRange(945845076 * this.maxLength, TextBuffer.length(this.document, 79161313), (byte) 94);
 				changed = true;
 			}
 
@@ -3086,8 +3086,8 @@ public class TextEditor {
 		} else {
 			boolean changed = false;
 			if (TextBuffer.length(this.document, 79161313) > 322976041
-					* this.lineSpacing) {
-				this.document.deleteRange(322976041 * this.lineSpacing, TextBuffer.length(this.document, 79161313), (byte) 31);
+					* this.maxLength) {
+				this.document.deleteRange(322976041 * this.maxLength, TextBuffer.length(this.document, 79161313), (byte) 31);
 				changed = true;
 			}
 
@@ -3224,8 +3224,8 @@ public class TextEditor {
 		} else {
 			boolean changed = false;
 			if (TextBuffer.length(this.document, 79161313) > 322976041
-					* this.lineSpacing) {
-				this.document.deleteRange(322976041 * this.lineSpacing, TextBuffer.length(this.document, 79161313), (byte) 73);
+					* this.maxLength) {
+				this.document.deleteRange(322976041 * this.maxLength, TextBuffer.length(this.document, 79161313), (byte) 73);
 				changed = true;
 			}
 
@@ -3350,7 +3350,7 @@ public class TextEditor {
 		this.anchorPos = 0;
 		this.blinkCounter = '\u0000';
 		this.cursorColumn = 483202643;
-		this.lineSpacing = -356872985;
+		this.maxLength = -356872985;
 		this.viewWidth = 0;
 		this.viewHeight = 0;
 		this.scrollX = 0;
@@ -3540,7 +3540,7 @@ public class TextEditor {
 
 	public void moveToLineEndAlt(boolean extend, int flag) {
 		try {
-			this.moveCaret((Integer) getLineBoundsStatic(this, -1796706371 * this.lineSpacing, -947746749).second,
+			this.moveCaret((Integer) getLineBoundsStatic(this, -1796706371 * this.maxLength, -947746749).second,
 					extend,1235295233);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.am" + '(' + ')');

@@ -185,7 +185,7 @@ public class ChatFieldTest {
 
 	@Test
 	public void limitsAndFilters() {
-		field.applyLineSpacing(12, 0);
+		field.applyMaxLength(12, 0);
 		field.setSelectionRangeCheck(2, -98892625);
 		type("ab\ncd\n");
 		assertEquals("ab\ncd", text());
