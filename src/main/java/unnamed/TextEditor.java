@@ -32,7 +32,7 @@ public class TextEditor {
 
 	int blinkTick;
 
-	boolean composing;
+	boolean fontBound;
 
 	int markerPos;
 
@@ -111,10 +111,10 @@ public class TextEditor {
 
 	}
 
-	boolean loadSource(SkyState source, int flag) {
+	boolean bindFont(SkyState font, int flag) {
 		try {
 			boolean wasUnbound;
-			if (!this.composing) {
+			if (!this.fontBound) {
 				if(flag==-899497514){
 					throw new IllegalStateException();
 				}
@@ -123,9 +123,9 @@ public class TextEditor {
 				wasUnbound = false;
 			}
 			boolean changedFirst = wasUnbound;
-			TextBuffer.bind(this.document, source, 236413422);
-			TextBuffer.bind(this.backupDocument, source, 630653054);
-			this.composing = true;
+			TextBuffer.bind(this.document, font, 236413422);
+			TextBuffer.bind(this.backupDocument, font, 630653054);
+			this.fontBound = true;
 			boolean result = changedFirst | setScrollPosChecked(this.scrollX * -1094344957, this.scrollY * 654771521,
 					-1138527922) | setSelectionRange(this,
 					-550724893 * this.selectionStart, this.selectionEnd * -1796706371, -171634000);
@@ -238,13 +238,13 @@ public class TextEditor {
 		return -1885344601 * this.mode;
 	}
 
-	public static boolean isPending(TextEditor editor, int flag) {
+	public static boolean isFontBound(TextEditor editor, int flag) {
 		if (editor == null) {
-			editor.isComposingChecked(flag);
+			editor.isFontBoundChecked(flag);
 		}
 
 		try {
-			return editor.composing;
+			return editor.fontBound;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.cn" + '(' + ')');
 		}
@@ -425,7 +425,7 @@ public class TextEditor {
 		try {
 			int pos = 0;
 
-			if (!this.composing) {
+			if (!this.fontBound) {
 				if(flag>=7){
 					return;
 				}
@@ -508,7 +508,7 @@ public class TextEditor {
 
 	public void handleMouseDrag(int x, int y, byte flag) {
 		try {
-			if (this.composing) {
+			if (this.fontBound) {
 				if(flag>=4){
 					throw new IllegalStateException();
 				}
@@ -618,8 +618,8 @@ public class TextEditor {
 		}
 	}
 
-	public void resetComposition() {
-		this.composing = false;
+	public void clearFontBound() {
+		this.fontBound = false;
 	}
 
 	public void setListener(ChangeListener listener, int flag) {
@@ -752,7 +752,7 @@ public class TextEditor {
 
 	public void applyPointerAction(int x, int y) {
 		int pos;
-		if (this.composing && this.hasFocus(-46368899)) {
+		if (this.fontBound && this.hasFocus(-46368899)) {
 			int absX = x + this.scrollX * -1094344957;
 			int absY = y + 654771521 * this.scrollY;
 			Pair origin = this.getCaretPixelPos((byte) 85);
@@ -777,9 +777,9 @@ public class TextEditor {
 		}
 	}
 
-	public void resumeFourUnused(byte flag) {
+	public void clearFontBoundChecked(byte flag) {
 		try {
-			this.composing = false;
+			this.fontBound = false;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.au" + '(' + ')');
 		}
@@ -1269,7 +1269,7 @@ public class TextEditor {
 	}
 
 	public boolean setScrollPosition(int x, int y) {
-		if (!isPending(this, -410630618)) {
+		if (!isFontBound(this, -410630618)) {
 			this.scrollX = -1765063765 * x;
 			this.scrollY = y * -1293907263;
 			return false;
@@ -1402,7 +1402,7 @@ public class TextEditor {
 
 	public boolean setScrollPosChecked(int x, int y, int flag) {
 		try {
-			if (!isPending(this, -855816747)) {
+			if (!isFontBound(this, -855816747)) {
 				if(flag>=-919028353){
 					throw new IllegalStateException();
 				}
@@ -1445,8 +1445,8 @@ public class TextEditor {
 
 	}
 
-	public void endComposition() {
-		this.composing = false;
+	public void clearFontBoundAlt() {
+		this.fontBound = false;
 	}
 
 	boolean isWhitespace(int ch) {
@@ -1576,7 +1576,7 @@ public class TextEditor {
 	}
 
 	public boolean setSelection(int start, int end) {
-		if (!isPending(this, -1680907299)) {
+		if (!isFontBound(this, -1680907299)) {
 			this.selectionStart = 1991998155 * start;
 			this.selectionEnd = -89996395 * end;
 			return false;
@@ -1609,7 +1609,7 @@ public class TextEditor {
 	}
 
 	public boolean setSelectionAlt(int start, int end) {
-		if (!isPending(this, -113586325)) {
+		if (!isFontBound(this, -113586325)) {
 			this.selectionStart = 1991998155 * start;
 			this.selectionEnd = -89996395 * end;
 			return false;
@@ -1646,8 +1646,8 @@ public class TextEditor {
 				extend, 798150622);
 	}
 
-	public void cancelComposition() {
-		this.composing = false;
+	public void clearFontBoundAlt2() {
+		this.fontBound = false;
 	}
 
 	public int getSelectionStartAlt(int flag) {
@@ -1920,7 +1920,7 @@ public class TextEditor {
 	public void handleMouseClick(int x, int y, boolean shift, boolean alt) {
 		int pos = 0;
 
-		if (this.composing) {
+		if (this.fontBound) {
 			int absX = x + this.scrollX * -1094344957;
 			int absY = y + this.scrollY * 654771521;
 			Pair origin = this.getCaretPixelPos((byte) 29);
@@ -1967,7 +1967,7 @@ public class TextEditor {
 	}
 
 	public void applyPointerDrag(int x, int y) {
-		if (this.composing && this.hasFocus(872951344)) {
+		if (this.fontBound && this.hasFocus(872951344)) {
 			int absX = x + this.scrollX * -1094344957;
 			int absY = y + 654771521 * this.scrollY;
 			Pair origin = this.getCaretPixelPos((byte) 110);
@@ -2003,7 +2003,7 @@ public class TextEditor {
 	}
 
 	public void applyPointerRelease(int x, int y) {
-		if (this.composing && this.hasFocus(456904143)) {
+		if (this.fontBound && this.hasFocus(456904143)) {
 			int absX = x + this.scrollX * -1094344957;
 			int absY = y + 654771521 * this.scrollY;
 			Pair origin = this.getCaretPixelPos((byte) 28);
@@ -2036,7 +2036,7 @@ public class TextEditor {
 		}
 
 		try {
-			if (!isPending(editor, -1157739758)) {
+			if (!isFontBound(editor, -1157739758)) {
 				if(flag<=-743223397){
 					throw new IllegalStateException();
 				}
@@ -2362,7 +2362,7 @@ public class TextEditor {
 			return editor.clampBackup(flag);
 		} else {
 			try {
-				if (!isPending(editor, -1605783432)) {
+				if (!isFontBound(editor, -1605783432)) {
 					if(flag>=8396800){
 						throw new IllegalStateException();
 					}
@@ -2577,7 +2577,7 @@ public class TextEditor {
 	}
 
 	public static void applyPointerActionStatic(TextEditor editor, int x, int y) {
-		if (editor.composing && editor.hasFocus(-333305876)) {
+		if (editor.fontBound && editor.hasFocus(-333305876)) {
 			int absX = x + editor.scrollX * -1094344957;
 			int absY = y + 654771521 * editor.scrollY;
 			Pair origin = editor.getCaretPixelPos((byte) 89);
@@ -2629,12 +2629,12 @@ public class TextEditor {
 		return this.selectionStart * -550724893;
 	}
 
-	public boolean isComposing() {
-		return this.composing;
+	public boolean isFontBoundAlt() {
+		return this.fontBound;
 	}
 
-	public boolean isComposingAlt() {
-		return this.composing;
+	public boolean isFontBoundAlt2() {
+		return this.fontBound;
 	}
 
 	public int getScrollXAlt() {
@@ -2679,8 +2679,8 @@ public class TextEditor {
 		return this.document.getLimit(1550596711);
 	}
 
-	public void clearComposing() {
-		this.composing = false;
+	public void clearFontBoundAlt3() {
+		this.fontBound = false;
 	}
 
 	public boolean setSelectionRangeCheck(int start, int end) {
@@ -2771,7 +2771,7 @@ public class TextEditor {
 	}
 
 	public boolean setScrollPositionAlt(int x, int y) {
-		if (!isPending(this, -1531941828)) {
+		if (!isFontBound(this, -1531941828)) {
 			this.scrollX = -1765063765 * x;
 			this.scrollY = y * -1293907263;
 			return false;
@@ -2796,7 +2796,7 @@ public class TextEditor {
 	public static boolean setScrollPositionStatic(TextEditor editor, int x, int y) {
 		if (editor == null) {
 			return editor.isWhitespaceAlt(x);
-		} else if (!isPending(editor, 587637655)) {
+		} else if (!isFontBound(editor, 587637655)) {
 			editor.scrollX = -1765063765 * x;
 			editor.scrollY = y * -1293907263;
 			return false;
@@ -2931,11 +2931,11 @@ public class TextEditor {
 		return -550724893 * this.selectionStart != -1796706371 * this.selectionEnd;
 	}
 
-	public static boolean loadSourceStatic(TextEditor editor, SkyState source) {
-		boolean changed = !editor.composing;
-		TextBuffer.bind(editor.document, source, 674453311);
-		TextBuffer.bind(editor.backupDocument, source, -748688964);
-		editor.composing = true;
+	public static boolean bindFontStatic(TextEditor editor, SkyState font) {
+		boolean changed = !editor.fontBound;
+		TextBuffer.bind(editor.document, font, 674453311);
+		TextBuffer.bind(editor.backupDocument, font, -748688964);
+		editor.fontBound = true;
 		changed = changed | editor.setScrollPosChecked(
 				editor.scrollX * -1094344957, editor.scrollY * 654771521,
 				-1146913375)
@@ -3035,7 +3035,7 @@ public class TextEditor {
 	}
 
 	boolean clipToRangeAlt() {
-		if (!isPending(this, -1693220179)) {
+		if (!isFontBound(this, -1693220179)) {
 			return false;
 		} else {
 			boolean changed = false;
@@ -3081,7 +3081,7 @@ public class TextEditor {
 	}
 
 	boolean clipToRangeAlt2() {
-		if (!isPending(this, -998194827)) {
+		if (!isFontBound(this, -998194827)) {
 			return false;
 		} else {
 			boolean changed = false;
@@ -3219,7 +3219,7 @@ public class TextEditor {
 	}
 
 	boolean clipToRangeAlt3() {
-		if (!isPending(this, -1638106004)) {
+		if (!isFontBound(this, -1638106004)) {
 			return false;
 		} else {
 			boolean changed = false;
@@ -3341,7 +3341,7 @@ public class TextEditor {
 		this.focused = false;
 		this.editable = true;
 		this.blinkTick = '\u0000';
-		this.composing = false;
+		this.fontBound = false;
 		this.markerPos = 0;
 		this.dragMode = 0;
 		this.mode = '\u0000';
@@ -3404,7 +3404,7 @@ public class TextEditor {
 	}
 
 	public void applyPointerActionAlt(int x, int y) {
-		if (this.composing && this.hasFocus(-333305876)) {
+		if (this.fontBound && this.hasFocus(-333305876)) {
 			int absX = x + this.scrollX * -1094344957;
 			int absY = y + 654771521 * this.scrollY;
 			Pair origin = this.getCaretPixelPos((byte) 89);
@@ -3471,7 +3471,7 @@ public class TextEditor {
 
 	public boolean setRangeChecked(int start, int end, int flag) {
 		try {
-			if (!isPending(this, -1157739758)) {
+			if (!isFontBound(this, -1157739758)) {
 				if(flag<=-743223397){
 					throw new IllegalStateException();
 				}
@@ -3625,7 +3625,7 @@ public class TextEditor {
 
 	public boolean clampToLimits(int flag) {
 		try {
-			if (!isPending(this, -1605783432)) {
+			if (!isFontBound(this, -1605783432)) {
 				if(flag>=8396800){
 					throw new IllegalStateException();
 				}
@@ -3679,9 +3679,9 @@ public class TextEditor {
 		}
 	}
 
-	public boolean isComposingChecked(int flag) {
+	public boolean isFontBoundChecked(int flag) {
 		try {
-			return this.composing;
+			return this.fontBound;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.cn" + '(' + ')');
 		}
@@ -3780,7 +3780,7 @@ public class TextEditor {
 
 	boolean clampBackup(int flag) {
 		try {
-			if (!isPending(this, -1605783432)) {
+			if (!isFontBound(this, -1605783432)) {
 				if(flag>=8396800){
 					throw new IllegalStateException();
 				}

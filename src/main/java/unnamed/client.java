@@ -191,7 +191,7 @@ public final class client extends CanvasContainer {
 	 */
 	void openChat(java.awt.datatransfer.Clipboard clipboard) {
 		chatField = new TextEditor();
-		chatField.loadSource(new SkyState(new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 12)), 0);
+		chatField.bindFont(new SkyState(new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.PLAIN, 12)), 0);
 		// At most CHAT_LENGTH characters (the editor's maxLength), so a LINK packet's size fits its size byte.
 		chatField.applyMaxLength(CHAT_LENGTH, 0);
 		chatInput = new ChatInput(chatField, clipboard);

@@ -20,7 +20,7 @@ public class ChatFieldTest {
 	final ChatInput input = new ChatInput(field, clipboard);
 
 	{
-		field.loadSource(FONT, 0);
+		field.bindFont(FONT, 0);
 		field.setViewSize(300, 45);
 		input.focusGained(null);
 	}

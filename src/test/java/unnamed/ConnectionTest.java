@@ -48,7 +48,7 @@ public class ConnectionTest {
 			Connection running = client.connection;
 			client.connection = connection;
 			TextEditor field = new TextEditor();
-			field.loadSource(ChatFieldTest.FONT, 0);
+			field.bindFont(ChatFieldTest.FONT, 0);
 			ChatInput input = new ChatInput(field, null);
 			input.focusGained(null);
 			for (char c : "Hi\n".toCharArray()) {
