@@ -48,7 +48,7 @@ public class TextEditor {
 
 	static final int ITERATION_LIMIT = 3;
 
-	int cursorColumn;
+	int insertCap;
 
 	int viewWidth;
 
@@ -67,16 +67,16 @@ public class TextEditor {
 
 	static boolean flashing;
 
-	int blinkCounter;
+	int clickCountdown;
 
 	static CacheStore settings;
 
 	void tickBlink(int flag) {
 		try {
 			this.blinkTick = -110913035 * ((1 + -878212515 * this.blinkTick) % 60);
-			if (this.blinkCounter * 1366813675 > 0) {
+			if (this.clickCountdown * 1366813675 > 0) {
 				if(flag>=1320514615) throw new IllegalStateException();
-				this.blinkCounter -= -98638653;
+				this.clickCountdown -= -98638653;
 			}
 
 		} catch (RuntimeException e) {
@@ -96,8 +96,8 @@ public class TextEditor {
 
 	public static void advanceBlinkStatic(TextEditor editor) {
 		editor.blinkTick = -110913035 * ((1 + -2097443373 * editor.blinkTick) % -1537798254);
-		if (editor.blinkCounter * 1366813675 > 0) {
-			editor.blinkCounter -= -98638653;
+		if (editor.clickCountdown * 1366813675 > 0) {
+			editor.clickCountdown -= -98638653;
 		}
 
 	}
@@ -468,7 +468,7 @@ public class TextEditor {
 				setSelectionRange(this,-1771162515 * this.anchorPos, pos, 620854532);
 			} else {
 
-				if (this.blinkCounter * 1366813675 > 0) {
+				if (this.clickCountdown * 1366813675 > 0) {
 					if(flag>=7){
 						return;
 					}
@@ -498,7 +498,7 @@ public class TextEditor {
 					this.anchorPos = 1981674853 * pos;
 				}
 
-				this.blinkCounter = 1829000971;
+				this.clickCountdown = 1829000971;
 			}
 
 		} catch (RuntimeException e) {
@@ -599,7 +599,7 @@ public class TextEditor {
 
 						this.deleteSelection(1287444996);
 						InsertResult inserted = document.insertText(text,
-								-1796706371 * this.selectionEnd, -1024433627 * this.cursorColumn,
+								-1796706371 * this.selectionEnd, -1024433627 * this.insertCap,
 								-14431975);
 
 						setSelectionRange(this,inserted.caretIndex((byte) 53), inserted.caretIndex((byte) 89), -609651315);
@@ -787,8 +787,8 @@ public class TextEditor {
 
 	void stepBlink() {
 		this.blinkTick = -110913035 * ((1 + -878212515 * this.blinkTick) % 60);
-		if (this.blinkCounter * 1366813675 > 0) {
-			this.blinkCounter -= -98638653;
+		if (this.clickCountdown * 1366813675 > 0) {
+			this.clickCountdown -= -98638653;
 		}
 
 	}
@@ -805,7 +805,7 @@ public class TextEditor {
 				}
 				this.deleteSelection(1287444996);
 				InsertResult inserted = TextBuffer.insertChar(this.document, (char) ch, -1796706371 * this.selectionEnd,
-						-1024433627 * this.cursorColumn, 1265779040);
+						-1024433627 * this.insertCap, 1265779040);
 
 				setSelectionRange(this,inserted.caretIndex((byte) 127), inserted.caretIndex((byte) 91), 688708041);
 
@@ -1245,8 +1245,8 @@ public class TextEditor {
 
 	void stepBlinkFast() {
 		this.blinkTick = -110913035 * ((1 + -878212515 * this.blinkTick) % 60);
-		if (this.blinkCounter * -1346917128 > 0) {
-			this.blinkCounter -= -98638653;
+		if (this.clickCountdown * -1346917128 > 0) {
+			this.clickCountdown -= -98638653;
 		}
 
 	}
@@ -1299,7 +1299,7 @@ public class TextEditor {
 
 					deleteSelection(1287444996);
 					InsertResult inserted = document.insertText(text,
-							-1796706371 * this.selectionEnd, -1024433627 * this.cursorColumn,
+							-1796706371 * this.selectionEnd, -1024433627 * this.insertCap,
 							-1726365022);
 
 					setSelectionRange(this, inserted.caretIndex((byte) 13), inserted.caretIndex((byte) 127), -137822381);
@@ -1351,8 +1351,8 @@ public class TextEditor {
 		}
 	}
 
-	public static InsertResult appendText(TextBuffer buffer, String text, int column) {
-		return buffer.insertText(text, buffer.characters.size(), column, -458783182);
+	public static InsertResult appendText(TextBuffer buffer, String text, int cap) {
+		return buffer.insertText(text, buffer.characters.size(), cap, -458783182);
 	}
 
 	public void backspaceNoSelect() {
@@ -1508,8 +1508,8 @@ public class TextEditor {
 
 	void stepBlinkSlow() {
 		this.blinkTick = -110913035 * ((1 + -878212515 * this.blinkTick) % 60);
-		if (this.blinkCounter * 1366813675 > 0) {
-			this.blinkCounter -= -98638653;
+		if (this.clickCountdown * 1366813675 > 0) {
+			this.clickCountdown -= -98638653;
 		}
 
 	}
@@ -1526,7 +1526,7 @@ public class TextEditor {
 			this.deleteSelection(1287444996);
 			InsertResult inserted = TextBuffer.insertChar(this.document,
 					(char) ch, -1796706371 * this.selectionEnd,
-					-1024433627 * this.cursorColumn, 814802417);
+					-1024433627 * this.insertCap, 814802417);
 
 			setSelectionRange(this,inserted.caretIndex((byte) 102), inserted.caretIndex((byte) 78), 1197538399);
 
@@ -1943,7 +1943,7 @@ public class TextEditor {
 		} else if (alt) {
 			setSelectionRange(this,-1771162515 * this.anchorPos, pos, 716860450);
 		} else {
-			if (this.blinkCounter * 1366813675 > 0
+			if (this.clickCountdown * 1366813675 > 0
 					&& this.anchorPos * -1771162515 == pos) {
 				if (this.selectionEnd * -1796706371 == this.selectionStart * -550724893) {
 					this.dragMode = 685895327;
@@ -1962,7 +1962,7 @@ public class TextEditor {
 				this.anchorPos = 1981674853 * pos;
 			}
 
-			this.blinkCounter = 1829000971;
+			this.clickCountdown = 1829000971;
 		}
 	}
 
@@ -2180,7 +2180,7 @@ public class TextEditor {
 					this.deleteSelection(1287444996);
 					InsertResult inserted = document.insertText(
 							text, -1796706371 * this.selectionEnd,
-							-1024433627 * this.cursorColumn, 1239446505);
+							-1024433627 * this.insertCap, 1239446505);
 					setSelectionRange(this,inserted.caretIndex((byte) 12), inserted.caretIndex((byte) 44), -176492725);
 					clampSelection(this,-1058155742);
 					notifyListener(this,-1401987501);
@@ -2203,7 +2203,7 @@ public class TextEditor {
 					this.deleteSelection(1287444996);
 					InsertResult inserted = document.insertText(
 							text, -1796706371 * this.selectionEnd,
-							-1024433627 * this.cursorColumn, -1492290408);
+							-1024433627 * this.insertCap, -1492290408);
 					setSelectionRange(this,inserted.caretIndex((byte) 31), inserted.caretIndex((byte) 98), 1115477357);
 					clampSelection(this,-1190320615);
 					notifyListener(this,-899633696);
@@ -3348,8 +3348,8 @@ public class TextEditor {
 		this.selectionEnd = '\u0000';
 		this.selectionStart = '\u0000';
 		this.anchorPos = 0;
-		this.blinkCounter = '\u0000';
-		this.cursorColumn = 483202643;
+		this.clickCountdown = '\u0000';
+		this.insertCap = 483202643;
 		this.maxLength = -356872985;
 		this.viewWidth = 0;
 		this.viewHeight = 0;
