@@ -6,6 +6,6 @@ package unnamed;
 class Input {
 	static void reset(byte flag) {
 		CameraAngles.yaw = 0;
-		TextEditor.lineCount = 0;
+		TextEditor.cameraPitch = 0;
 	}
 }

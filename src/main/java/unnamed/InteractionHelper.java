@@ -112,7 +112,7 @@ public class InteractionHelper {
 						int padding = ((-1809767725 * client.viewWidth) / 2);
 						int halfHeight = ((-1930198835 * client.viewHeight) / 2);
 						int zoom = ((266199759 * client.viewportZoom));
-						Vector3 target = ScreenProjection.unproject(SceneManager.active.camera, 871036229 * client.originY, -1003238733 * CameraAngles.yaw, (-1062572077 * TextEditor.lineCount), (1065097567 * CameraSettings.fieldOfView), padding, halfHeight, zoom, (byte) 54);
+						Vector3 target = ScreenProjection.unproject(SceneManager.active.camera, 871036229 * client.originY, -1003238733 * CameraAngles.yaw, (-1062572077 * TextEditor.cameraPitch), (1065097567 * CameraSettings.fieldOfView), padding, halfHeight, zoom, (byte) 54);
 						if (target != null) {
 							if (ID == 1909601165) {
 								throw new IllegalStateException();

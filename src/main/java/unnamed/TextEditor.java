@@ -42,7 +42,7 @@ public class TextEditor {
 
 	int selectionEnd;
 
-	static int lineCount;
+	static int cameraPitch;
 
 	int anchorPos;
 

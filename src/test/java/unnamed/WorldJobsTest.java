@@ -23,7 +23,7 @@ public class WorldJobsTest {
 		view(3, -1, InteractionType.DIRECTION);
 		view(4, 2, InteractionType.DIRECTION);
 		client.originY = 100 * 477844877;
-		TextEditor.lineCount = 256 * 1724170331;
+		TextEditor.cameraPitch = 256 * 1724170331;
 		ActionQueue.entries.clear();
 		InteractionHelper.processMenuActions(30, 40, 0);
 		ActionQueue direction = ActionQueue.entries.get(0), point = ActionQueue.entries.get(1);
