@@ -78,7 +78,7 @@ class ChatInput implements KeyListener, MouseListener, MouseMotionListener, Focu
 			if (ctrl) {
 				field.moveToWordStart(shift, 0);
 			} else {
-				field.moveHome(shift, Integer.MIN_VALUE);
+				field.moveLeft(shift, Integer.MIN_VALUE);
 			}
 			break;
 		case KeyEvent.VK_RIGHT:
@@ -89,10 +89,10 @@ class ChatInput implements KeyListener, MouseListener, MouseMotionListener, Focu
 			}
 			break;
 		case KeyEvent.VK_UP:
-			field.moveDownLine(shift, (byte) 114);
+			field.moveUpLineChecked(shift, (byte) 114);
 			break;
 		case KeyEvent.VK_DOWN:
-			field.setListenerFlag(shift, 0);
+			field.moveDownLineChecked(shift, 0);
 			break;
 		case KeyEvent.VK_HOME:
 			if (ctrl) {
@@ -105,11 +105,11 @@ class ChatInput implements KeyListener, MouseListener, MouseMotionListener, Focu
 			if (ctrl) {
 				field.moveToEnd(shift, (byte) 0);
 			} else {
-				field.setAlphaFlag(shift, 0);
+				field.moveToLineEnd(shift, 0);
 			}
 			break;
 		case KeyEvent.VK_PAGE_UP:
-			field.moveByLines(shift, (byte) 2);
+			field.moveUpPageChecked(shift, (byte) 2);
 			break;
 		case KeyEvent.VK_PAGE_DOWN:
 			field.moveDownPage(shift, (byte) 2);

@@ -326,7 +326,7 @@ public class TextEditor {
 
 	}
 
-	public void moveHome(boolean extend, int flag) {
+	public void moveLeft(boolean extend, int flag) {
 		try {
 			if (this.hasSelectionChecked(987041335)) {
 				if(flag>=-1434093472){
@@ -364,7 +364,7 @@ public class TextEditor {
 		}
 	}
 
-	public void moveDownLine(boolean extend, byte flag) {
+	public void moveUpLineChecked(boolean extend, byte flag) {
 		try {
 			if (-1796706371 * this.selectionEnd > 0) {
 				if(flag!=114){
@@ -391,7 +391,7 @@ public class TextEditor {
 		return changed;
 	}
 
-	public void moveByLines(boolean extend, byte flag) {
+	public void moveUpPageChecked(boolean extend, byte flag) {
 		try {
 			if (-1796706371 * this.selectionEnd > 0) {
 				if(flag<=1){
@@ -640,7 +640,7 @@ public class TextEditor {
 		}
 	}
 
-	public void extendSelection(boolean extend) {
+	public void moveRightAlt(boolean extend) {
 		if (this.hasSelectionChecked(987041335) && !extend) {
 			this.moveCaret(Math.max(this.selectionStart * -550724893, this.selectionEnd * -1796706371),
 					extend,1875186537);
@@ -1160,7 +1160,7 @@ public class TextEditor {
 		}
 	}
 
-	public void moveToPointer(boolean extend) {
+	public void moveToViewBottomAlt(boolean extend) {
 		Pair pen = document.getSpan(0, -1796706371 * this.selectionEnd, -495069509).lastPosition((byte) 12);
 
 		int pos = document.positionAt((Integer)pen.first, this.scrollY * 654771521 + 813582339 * this.viewHeight, -2087005080);
@@ -1389,7 +1389,7 @@ public class TextEditor {
 		}
 	}
 
-	public void setListenerFlag(boolean extend, int flag) {
+	public void moveDownLineChecked(boolean extend, int flag) {
 		try {
 			if (-1796706371 * this.selectionEnd < TextBuffer.length(this.document, 79161313)) {
 				moveCaret(TextBuffer.offsetByLines(this.document, this.selectionEnd * -1796706371, 1, (byte) -1), extend,1709610129);
@@ -1699,7 +1699,7 @@ public class TextEditor {
 		}
 	}
 
-	public void extendSelectionAlt(boolean extend) {
+	public void moveLeftAlt(boolean extend) {
 		if (this.hasSelectionChecked(987041335) && !extend) {
 			this.moveCaret(Math.min(-550724893 * this.selectionStart, this.selectionEnd * -1796706371),
 					extend,1169557121);
@@ -1725,7 +1725,7 @@ public class TextEditor {
 		}
 	}
 
-	public void moveToDocEndAlt(boolean extend) {
+	public void moveRightAlt2(boolean extend) {
 		if (this.hasSelectionChecked(987041335) && !extend) {
 			this.moveCaret(
 					Math.max(-550724893 * this.selectionStart,
@@ -1815,7 +1815,7 @@ public class TextEditor {
 
 	}
 
-	public void moveRightByLines(boolean extend) {
+	public void moveDownLineAlt(boolean extend) {
 		if (-1796706371 * this.selectionEnd < TextBuffer.length(this.document, 79161313)) {
 			this.moveCaret(
 					TextBuffer.offsetByLines(this.document,
@@ -1824,7 +1824,7 @@ public class TextEditor {
 
 	}
 
-	public void moveRightByLinesAlt(boolean extend) {
+	public void moveUpPageAlt2(boolean extend) {
 		if (1354463179 * this.selectionEnd > 0) {
 			int pageRows = getPageRows(this, (byte) 85);
 			this.moveCaret(TextBuffer.offsetByLines(this.document, this.selectionEnd * -1796706371, -pageRows,(byte) -14), extend, 488736352);
@@ -1855,7 +1855,7 @@ public class TextEditor {
 		return this.focused;
 	}
 
-	public void moveToLineStartAlt2(boolean extend) {
+	public void moveDownPageAlt(boolean extend) {
 		if (-1796706371 * this.selectionEnd < TextBuffer.length(this.document, 79161313)) {
 			int pageRows = getPageRows(this, (byte) 77);
 			this.moveCaret(TextBuffer.offsetByLines(this.document, -1796706371 * this.selectionEnd,pageRows, (byte) -11), extend,1845782658);
@@ -1899,7 +1899,7 @@ public class TextEditor {
 		}
 	}
 
-	public void moveToPointerSnapAlt(boolean extend) {
+	public void moveToViewTopAlt(boolean extend) {
 		Pair pen = document.getSpan(0,
 				-1796706371 * this.selectionEnd, 86957441)
 				.lastPosition((byte) 18);
@@ -1907,7 +1907,7 @@ public class TextEditor {
 		this.moveCaret(pos, extend, 1316975354);
 	}
 
-	public void moveToPointerOffset(boolean extend) {
+	public void moveToViewBottomAlt2(boolean extend) {
 		Pair pen = document.getSpan(0,
 				-1796706371 * this.selectionEnd, -415858307)
 				.lastPosition((byte) 32);
@@ -2233,7 +2233,7 @@ public class TextEditor {
 
 	}
 
-	public void setAlphaFlag(boolean extend, int flag) {
+	public void moveToLineEnd(boolean extend, int flag) {
 		try {
 			this.moveCaret((Integer) getLineBoundsStatic(this, -1796706371 * this.selectionEnd, -947746749).second,
 					extend,1542230757);
@@ -2815,7 +2815,7 @@ public class TextEditor {
 		}
 	}
 
-	public static void moveRightLineStatic(TextEditor editor, boolean extend) {
+	public static void moveWordForwardStatic(TextEditor editor, boolean extend) {
 		if (editor.selectionEnd * -1796706371 < TextBuffer.length(editor.document, 79161313)) {
 			editor.moveCaret((Integer) editor.wordBoundsAt(1 + editor.selectionEnd * -1796706371, (byte) 8).second, extend,752538588);
 		}
