@@ -62,16 +62,16 @@ class ChatInput implements KeyListener, MouseListener, MouseMotionListener, Focu
 		switch (event.getKeyCode()) {
 		case KeyEvent.VK_BACK_SPACE:
 			if (ctrl) {
-				field.deleteForward(0);
+				field.deletePreviousWord(0);
 			} else {
 				field.backspace(0);
 			}
 			break;
 		case KeyEvent.VK_DELETE:
 			if (ctrl) {
-				field.deleteNextChar(Integer.MAX_VALUE);
+				field.deleteNextWord(Integer.MAX_VALUE);
 			} else {
-				TextEditor.backspaceStatic(field, Integer.MIN_VALUE);
+				TextEditor.deleteForwardStatic(field, Integer.MIN_VALUE);
 			}
 			break;
 		case KeyEvent.VK_LEFT:

@@ -281,7 +281,7 @@ public class TextEditor {
 		}
 	}
 
-	public void deleteForward(int flag) {
+	public void deletePreviousWord(int flag) {
 		try {
 			if (!this.deleteSelection(1287444996)) {
 				if(flag==326694287){
@@ -1089,7 +1089,7 @@ public class TextEditor {
 		return true;
 	}
 
-	public void deleteNextChar(int flag) {
+	public void deleteNextWord(int flag) {
 		try {
 			if (!deleteSelection(1287444996) && this.selectionEnd * -1796706371 < TextBuffer.length(this.document, 79161313)) {
 				if(flag<=500739079){
@@ -1235,7 +1235,7 @@ public class TextEditor {
 		return new Pair(Integer.valueOf(pixelX), Integer.valueOf(pixelY));
 	}
 
-	public void copyIfSelection(Clipboard clipboard) {
+	public void cutSelectionAlt(Clipboard clipboard) {
 		if (this.hasSelectionChecked(987041335)) {
 			this.copySelection(clipboard,880044267);
 			this.deleteSelection(1287444996);
@@ -1433,7 +1433,7 @@ public class TextEditor {
 		}
 	}
 
-	public void deleteNextCharUnsafe() {
+	public void deletePreviousWordAlt() {
 		if (!deleteSelection(1287444996) && this.selectionEnd * -1796706371 > 0) {
 			Pair bounds = wordBoundsAt(this.selectionEnd * -1796706371 - 1, (byte) 8);
 
@@ -3122,7 +3122,7 @@ public class TextEditor {
 				/ TextBuffer.lineHeight(this.document, 768127762);
 	}
 
-	public static void backspaceStatic(TextEditor editor, int flag) {
+	public static void deleteForwardStatic(TextEditor editor, int flag) {
 		if (editor == null) {
 			editor.deleteFromBackup(flag);
 		}
