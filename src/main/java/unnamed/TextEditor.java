@@ -143,7 +143,7 @@ public class TextEditor {
 		}
 	}
 
-	public int getTextLength() {
+	public int getLimit() {
 		return this.document.getLimit(1550596711);
 	}
 
@@ -193,11 +193,11 @@ public class TextEditor {
 		}
 	}
 
-	public boolean isValidRangeChecked(int first, int second, int flag) {
+	public boolean setAlignmentChecked(int horizontal, int vertical, int flag) {
 		try {
 			int valid = 1;
-			if (first >= 0) {
-				if (first > 2) {
+			if (horizontal >= 0) {
+				if (horizontal > 2) {
 					if(flag<=1044911559){
 						throw new IllegalStateException();
 					}
@@ -207,11 +207,11 @@ public class TextEditor {
 				valid = 0;
 			}
 
-			if (second >= 0) {
+			if (vertical >= 0) {
 				if(flag<=1044911559){
 					throw new IllegalStateException();
 				}
-				if (second > 2) {
+				if (vertical > 2) {
 					if(flag<=1044911559){
 						throw new IllegalStateException();
 					}
@@ -225,7 +225,7 @@ public class TextEditor {
 				if(flag<=1044911559){
 					throw new IllegalStateException();
 				}
-				return this.document.setAlignment(first, second,-829192686);
+				return this.document.setAlignment(horizontal, vertical,-829192686);
 			} else {
 				return false;
 			}
@@ -630,8 +630,8 @@ public class TextEditor {
 		}
 	}
 
-	public boolean setCaretAndNotify(int index) {
-		this.document.setMaxLines(index, (byte) 1);
+	public boolean setMaxLines(int lines) {
+		this.document.setMaxLines(lines, (byte) 1);
 		if (clampSelection(this,-557934727)) {
 			notifyListener(this,-856669467);
 			return true;
@@ -793,7 +793,7 @@ public class TextEditor {
 
 	}
 
-	public int getCaretLine() {
+	public int getMaxLinesAlt() {
 		return TextBuffer.maxLines(this.document, 879469210);
 	}
 
@@ -880,8 +880,8 @@ public class TextEditor {
 		}
 	}
 
-	public boolean placeCaret(int index) {
-		this.document.setMaxLines(index, (byte) 1);
+	public boolean setMaxLinesAlt(int lines) {
+		this.document.setMaxLines(lines, (byte) 1);
 		if (clampSelection(this,-1305913208)) {
 			notifyListener(this,-1669519733);
 			return true;
@@ -905,7 +905,7 @@ public class TextEditor {
 	public boolean hasMultipleRows(byte flag) {
 		try {
 			boolean result;
-			if (getRowTotal(-240844871) > 1) {
+			if (getMaxLines(-240844871) > 1) {
 				if(flag!=7){
 					throw new IllegalStateException();
 				}
@@ -1084,7 +1084,7 @@ public class TextEditor {
 		}
 	}
 
-	boolean appendToBackup(String text) {
+	boolean storeBackupAlt(String text) {
 		this.backupDocument.setText(text, -1912892427);
 		return true;
 	}
@@ -1180,14 +1180,14 @@ public class TextEditor {
 		}
 	}
 
-	public boolean setPosition(int index) {
-		if (index < 0) {
-			index = Integer.MAX_VALUE;
+	public boolean setLimit(int limit) {
+		if (limit < 0) {
+			limit = Integer.MAX_VALUE;
 		}
 
-		boolean result = index == this.document.getLimit(1550596711);
-		this.document.setLimit(index, (byte) 62);
-		this.backupDocument.setLimit(index, (byte) 32);
+		boolean result = limit == this.document.getLimit(1550596711);
+		this.document.setLimit(limit, (byte) 62);
+		this.backupDocument.setLimit(limit, (byte) 32);
 		if (clampSelection(this,-246259845)) {
 			notifyListener(this,-1005686473);
 			result = true;
@@ -1206,14 +1206,14 @@ public class TextEditor {
 				| this.setScrollPosChecked(-1094344957 * this.scrollX, 654771521 * this.scrollY, -1212083182);
 	}
 
-	public boolean setPositionSafe(int index) {
-		if (index < 0) {
-			index = Integer.MAX_VALUE;
+	public boolean setLimitSafe(int limit) {
+		if (limit < 0) {
+			limit = Integer.MAX_VALUE;
 		}
 
-		boolean result = index == this.document.getLimit(1550596711);
-		this.document.setLimit(index, (byte) 30);
-		this.backupDocument.setLimit(index, (byte) -91);
+		boolean result = limit == this.document.getLimit(1550596711);
+		this.document.setLimit(limit, (byte) 30);
+		this.backupDocument.setLimit(limit, (byte) -91);
 		if (clampSelection(this,-1228160090)) {
 			notifyListener(this,-750167521);
 			result = true;
@@ -1318,14 +1318,14 @@ public class TextEditor {
 		editor.moveCaret((Integer) getLineBoundsStatic(editor, 1145389649 * editor.selectionEnd, -947746749).first, extend,1256779999);
 	}
 
-	public boolean setPositionAlt(int index) {
-		if (index < 0) {
-			index = Integer.MAX_VALUE;
+	public boolean setLimitAlt(int limit) {
+		if (limit < 0) {
+			limit = Integer.MAX_VALUE;
 		}
 
-		boolean result = index == this.document.getLimit(1550596711);
-		this.document.setLimit(index, (byte) 47);
-		this.backupDocument.setLimit(index, (byte) -53);
+		boolean result = limit == this.document.getLimit(1550596711);
+		this.document.setLimit(limit, (byte) 47);
+		this.backupDocument.setLimit(limit, (byte) -53);
 		if (clampSelection(this,-834540747)) {
 			notifyListener(this,-1898064904);
 			result = true;
@@ -1334,18 +1334,18 @@ public class TextEditor {
 		return result;
 	}
 
-	public boolean isValidRange(int first, int second) {
+	public boolean setAlignment(int horizontal, int vertical) {
 		int valid = 1;
-		if (first < 0 || first > 2) {
+		if (horizontal < 0 || horizontal > 2) {
 			valid = 0;
 		}
 
-		if (second < 0 || second > 2) {
+		if (vertical < 0 || vertical > 2) {
 			valid = 0;
 		}
 
 		if (valid != 0) {
-			return this.document.setAlignment(first, second, 1519309474);
+			return this.document.setAlignment(horizontal, vertical, 1519309474);
 		} else {
 			return false;
 		}
@@ -1365,8 +1365,8 @@ public class TextEditor {
 
 	}
 
-	public void setCaretIndex(int index) {
-		this.document.setCaretIndex(index, (byte) 12);
+	public void setMaskMode(int maskMode) {
+		this.document.setCaretIndex(maskMode, (byte) 12);
 	}
 
 	public boolean setModeAndReplace(int newMode) {
@@ -1650,7 +1650,7 @@ public class TextEditor {
 		this.fontBound = false;
 	}
 
-	public int getSelectionStartAlt(int flag) {
+	public int getMaskMode(int flag) {
 		try {
 			return document.getSelectionStart((byte) -21);
 		} catch (RuntimeException e) {
@@ -1675,13 +1675,13 @@ public class TextEditor {
 		this.moveCaret(TextBuffer.length(this.document, 79161313), extend, 624635784);
 	}
 
-	public static void selectLine(TextEditor editor, int start, int end) {
+	public static void setMaskModeStatic(TextEditor editor, int maskMode, int flag) {
 		if (editor == null) {
-			editor.applyPointerActionAlt(start, start);
+			editor.applyPointerActionAlt(maskMode, maskMode);
 		}
 
 		try {
-			editor.document.setCaretIndex(start, (byte) 65);
+			editor.document.setCaretIndex(maskMode, (byte) 65);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.ai" + '(' + ')');
 		}
@@ -1691,7 +1691,7 @@ public class TextEditor {
 		this.moveCaret(TextBuffer.length(this.document, 79161313), extend,1081609611);
 	}
 
-	public int getMarkerAltValue(byte flag) {
+	public int getModeChecked(byte flag) {
 		try {
 			return -1885344601 * this.mode;
 		} catch (RuntimeException e) {
@@ -1795,7 +1795,7 @@ public class TextEditor {
 		}
 	}
 
-	public static int getLengthChecked(TextEditor editor, int flag) {
+	public static int getLimitStatic(TextEditor editor, int flag) {
 		if (editor == null) {
 			return editor.getSelectionEndAlt2(flag);
 		} else {
@@ -1841,7 +1841,7 @@ public class TextEditor {
 
 	public static boolean isEditableStatic(TextEditor editor, int flag) {
 		if (editor == null) {
-			return editor.placeBackupCaret(flag);
+			return editor.setBackupMaxLines(flag);
 		} else {
 			try {
 				return editor.editable;
@@ -1994,7 +1994,7 @@ public class TextEditor {
 		}
 	}
 
-	public int getRowTotal(int flag) {
+	public int getMaxLines(int flag) {
 		try {
 			return TextBuffer.maxLines(document, 1869747544);
 		} catch (RuntimeException e) {
@@ -2130,7 +2130,7 @@ public class TextEditor {
 
 	}
 
-	public static int getLength(TextEditor editor) {
+	public static int getLimitOf(TextEditor editor) {
 		return editor.document
 				.getLimit(1550596711);
 	}
@@ -2378,13 +2378,13 @@ public class TextEditor {
 						changed = true;
 					}
 
-					int rowTotal = editor.getRowTotal(-715596126);
-					if (editor.document.lineCount(-1266743652) > rowTotal) {
+					int maxLines = editor.getMaxLines(-715596126);
+					if (editor.document.lineCount(-1266743652) > maxLines) {
 						if(flag>=8396800){
 							throw new IllegalStateException();
 						}
 						int newPos = TextBuffer.offsetByLines(editor.document, NONE,
-								rowTotal,(byte) -58);
+								maxLines,(byte) -58);
 						// A soft-wrapped row has no '\n' before the next row's start.
 						if (TextBuffer.charAt(editor.document, newPos - 1, (short) -3013).value == '\n') {
 							newPos--;
@@ -2438,20 +2438,20 @@ public class TextEditor {
 						-1796706371 * this.selectionEnd, 367091566);
 	}
 
-	public static boolean setPositionStaticAlt(TextEditor editor, int index, byte flag) {
+	public static boolean setLimitStatic(TextEditor editor, int limit, byte flag) {
 		if (editor == null) {
-			return editor.setLimitChecked(index, flag);
+			return editor.setLimitChecked(limit, flag);
 		} else {
 			try {
-				if (index < 0) {
+				if (limit < 0) {
 					if(flag!=3){
 						throw new IllegalStateException();
 					}
-					index = Integer.MAX_VALUE;
+					limit = Integer.MAX_VALUE;
 				}
 
 				boolean matches;
-				if(index == editor.document.getLimit(1550596711)){
+				if(limit == editor.document.getLimit(1550596711)){
 					if(flag!=3){
 						throw new IllegalStateException();
 					}
@@ -2461,8 +2461,8 @@ public class TextEditor {
 				}
 
 				boolean result = matches;
-				editor.document.setLimit(index, (byte) 88);
-				editor.backupDocument.setLimit(index, (byte) -54);
+				editor.document.setLimit(limit, (byte) 88);
+				editor.backupDocument.setLimit(limit, (byte) -54);
 				if (clampSelection(editor,-1722522256)) {
 					if(flag!=3){
 						throw new IllegalStateException();
@@ -2622,7 +2622,7 @@ public class TextEditor {
 	}
 
 	public boolean hasMultipleRowsAlt3() {
-		return this.getRowTotal(-38632169) > 1;
+		return this.getMaxLines(-38632169) > 1;
 	}
 
 	public int getAnchor() {
@@ -2675,7 +2675,7 @@ public class TextEditor {
 		return 1341101098 * this.scrollY;
 	}
 
-	public int getLengthAlt() {
+	public int getLimitAlt() {
 		return this.document.getLimit(1550596711);
 	}
 
@@ -2683,11 +2683,11 @@ public class TextEditor {
 		this.fontBound = false;
 	}
 
-	public boolean setSelectionRangeCheck(int start, int end) {
+	public boolean setMaxLinesChecked(int lines, int flag) {
 		try {
-			this.document.setMaxLines(start, (byte) 1);
+			this.document.setMaxLines(lines, (byte) 1);
 			if (clampSelection(this,-808732264)) {
-				if(end!=-98892625){
+				if(flag!=-98892625){
 					throw new IllegalStateException();
 				}
 				notifyListener(this,-1955455307);
@@ -2700,7 +2700,7 @@ public class TextEditor {
 		}
 	}
 
-	public int getRowsAlt2() {
+	public int getMaxLinesAlt2() {
 		return TextBuffer.maxLines(document, 875961200);
 	}
 
@@ -2789,7 +2789,7 @@ public class TextEditor {
 		}
 	}
 
-	public int getSelectionStartAlt2() {
+	public int getMaskModeAlt() {
 		return document.getSelectionStart((byte) -62);
 	}
 
@@ -2862,7 +2862,7 @@ public class TextEditor {
 		return document.getRowCount(-1787970339);
 	}
 
-	public void setMarkerAlt(int value) {
+	public void setColumnAlt3(int value) {
 		this.document.setColumn(value, -874035255);
 	}
 
@@ -2875,7 +2875,7 @@ public class TextEditor {
 	}
 
 	public boolean hasMultipleRowsNowAlt() {
-		return this.getRowTotal(-906039913) > 1;
+		return this.getMaxLines(-906039913) > 1;
 	}
 
 	public static void clampScrollYStatic(TextEditor editor) {
@@ -2899,8 +2899,8 @@ public class TextEditor {
 		}
 	}
 
-	public boolean placeCaretAlt(int index) {
-		this.document.setMaxLines(index, (byte) 1);
+	public boolean setMaxLinesAlt2(int lines) {
+		this.document.setMaxLines(lines, (byte) 1);
 		if (clampSelection(this,-1940818861)) {
 			notifyListener(this,-2104676741);
 			return true;
@@ -2910,7 +2910,7 @@ public class TextEditor {
 	}
 
 	public boolean hasMultipleRowsAlt() {
-		return this.getRowTotal(-911873376) > 1;
+		return this.getMaxLines(-911873376) > 1;
 	}
 
 	public boolean isFocusedAlt() {
@@ -2982,7 +2982,7 @@ public class TextEditor {
 
 	}
 
-	public int getSelectionEndAlt3() {
+	public int getAnchorAlt() {
 		return this.selectionStart * -103248408;
 	}
 
@@ -3045,9 +3045,9 @@ public class TextEditor {
 				changed = true;
 			}
 
-			int rowTotal = this.getRowTotal(-623944657);
-			if (this.document.lineCount(-661718539) > rowTotal) {
-				int newPos = TextBuffer.offsetByLines(this.document, NONE, rowTotal, (byte) 14) - 1;
+			int maxLines = this.getMaxLines(-623944657);
+			if (this.document.lineCount(-661718539) > maxLines) {
+				int newPos = TextBuffer.offsetByLines(this.document, NONE, maxLines, (byte) 14) - 1;
 				this.document.deleteRange(newPos,TextBuffer.length(this.document, 79161313), (byte) 40);
 				changed = true;
 			}
@@ -3091,9 +3091,9 @@ public class TextEditor {
 				changed = true;
 			}
 
-			int rowTotal = this.getRowTotal(1285842635);
-			if (this.document.lineCount(1297981101) > rowTotal) {
-				int newPos = TextBuffer.offsetByLines(this.document, NONE,rowTotal, (byte) -36) - 1;
+			int maxLines = this.getMaxLines(1285842635);
+			if (this.document.lineCount(1297981101) > maxLines) {
+				int newPos = TextBuffer.offsetByLines(this.document, NONE,maxLines, (byte) -36) - 1;
 				this.document.deleteRange(newPos,TextBuffer.length(this.document, 79161313), (byte) 80);
 				changed = true;
 			}
@@ -3229,9 +3229,9 @@ public class TextEditor {
 				changed = true;
 			}
 
-			int rowCount = this.getRowTotal(-1291651883);
-			if (this.document.lineCount(986908149) > rowCount) {
-				int offset = TextBuffer.offsetByLines(this.document, NONE,rowCount, (byte) -96) - 1;
+			int maxLines = this.getMaxLines(-1291651883);
+			if (this.document.lineCount(986908149) > maxLines) {
+				int offset = TextBuffer.offsetByLines(this.document, NONE,maxLines, (byte) -96) - 1;
 				this.document.deleteRange(offset,TextBuffer.length(this.document, 79161313), (byte) 101);
 				changed = true;
 			}
@@ -3613,8 +3613,8 @@ public class TextEditor {
 		}
 	}
 
-	public boolean placeBackupCaret(int index) {
-		backupDocument.setMaxLines(index, (byte) 1);
+	public boolean setBackupMaxLines(int lines) {
+		backupDocument.setMaxLines(lines, (byte) 1);
 		if (clampSelection(this,-557934727)) {
 			notifyListener(this,-856669467);
 			return true;
@@ -3642,13 +3642,13 @@ public class TextEditor {
 					changed = true;
 				}
 
-				int rowTotal = this.getRowTotal(-715596126);
-				if (this.document.measureLines(-1266743652) > rowTotal) {
+				int maxLines = this.getMaxLines(-715596126);
+				if (this.document.measureLines(-1266743652) > maxLines) {
 					if(flag>=8396800){
 						throw new IllegalStateException();
 					}
 					int newPos = TextBuffer.offsetByLines(this.backupDocument,
-							NONE, rowTotal, (byte) -58) - 1;
+							NONE, maxLines, (byte) -58) - 1;
 					this.backupDocument.deleteRange(newPos, TextBuffer.length(
 							this.document, 79161313), (byte) 46);
 					changed = true;
@@ -3730,22 +3730,22 @@ public class TextEditor {
 		}
 	}
 
-	public static boolean isValidRangeStatic(TextEditor editor, int first, int second) {
+	public static boolean setAlignmentStatic(TextEditor editor, int horizontal, int vertical) {
 		if (editor == null) {
 			editor.getSelectionAlt();
 		}
 
 		int valid = 1;
-		if (first < 0 || first > 2) {
+		if (horizontal < 0 || horizontal > 2) {
 			valid = 0;
 		}
 
-		if (second < 0 || second > 2) {
+		if (vertical < 0 || vertical > 2) {
 			valid = 0;
 		}
 
 		if (valid != 0) {
-			return editor.document.setAlignment(first, second, -237696886);
+			return editor.document.setAlignment(horizontal, vertical, -237696886);
 		} else {
 			return false;
 		}
@@ -3796,13 +3796,13 @@ public class TextEditor {
 					changed = true;
 				}
 
-				int rowTotal = this.getRowTotal(-715596126);
-				if (this.document.contentWidth(-1266743652) > rowTotal) {
+				int maxLines = this.getMaxLines(-715596126);
+				if (this.document.contentWidth(-1266743652) > maxLines) {
 					if(flag>=8396800){
 						throw new IllegalStateException();
 					}
 					int newPos = TextBuffer.offsetByLines(this.backupDocument,
-							NONE, rowTotal, (byte) -58) - 1;
+							NONE, maxLines, (byte) -58) - 1;
 					this.backupDocument.deleteRange(newPos, TextBuffer.length(this.backupDocument, 79161313), (byte) 46);
 					changed = true;
 				}
@@ -3840,7 +3840,7 @@ public class TextEditor {
 		}
 	}
 
-	public int getTextLengthAlt() {
+	public int getLimitAlt2() {
 		return this.document
 				.getLimit(-1645981088);
 	}

@@ -108,8 +108,8 @@ public class ChatFieldTest {
 		field.setRangeChecked(1, 3, 0);
 		assertEquals("bc", selected());
 		assertEquals(1, field.getSelectionStart((byte) 0));
-		field.setSelectionRangeCheck(1, 0);
-		field.setPositionSafe(-1);
+		field.setMaxLinesChecked(1, 0);
+		field.setLimitSafe(-1);
 		field.setLimitChecked(1000, (byte) 3);
 		assertEquals(1000, field.getBackupDocument(0).getLimit(0));
 		press(VK_END, CTRL_DOWN_MASK);
@@ -186,7 +186,7 @@ public class ChatFieldTest {
 	@Test
 	public void limitsAndFilters() {
 		field.applyMaxLength(12, 0);
-		field.setSelectionRangeCheck(2, -98892625);
+		field.setMaxLinesChecked(2, -98892625);
 		type("ab\ncd\n");
 		assertEquals("ab\ncd", text());
 		type("123456789");
@@ -198,10 +198,10 @@ public class ChatFieldTest {
 		// Two soft-wrapped rows of five keep all ten characters.
 		field.setModeAndFilter(0, (byte) 0);
 		field.setText("", 0);
-		field.setPosition(5 * FONT.widths['a']);
+		field.setLimit(5 * FONT.widths['a']);
 		type("aaaaaaaaaaa");
 		assertEquals("aaaaaaaaaa", text());
-		field.setPosition(-1);
+		field.setLimit(-1);
 		String[] kept = {"a-b1 kx", "ab1kx", "abkx", "1", "b1k"};
 		for (int mode = 0; mode <= 4; mode++) {
 			field.setModeAndFilter(mode, (byte) 0);
@@ -214,10 +214,10 @@ public class ChatFieldTest {
 	@Test
 	public void maskedText() {
 		type("pw");
-		field.setCaretIndex(2);
+		field.setMaskMode(2);
 		TextSpan all = field.document.getSpan(0, 2, 0);
 		assertEquals(2 * FONT.widths['*'], (int) (Integer) all.lastPosition((byte) 2).first);
-		field.setCaretIndex(1);
+		field.setMaskMode(1);
 		type("x");
 		all = field.document.getSpan(0, 3, 0);
 		assertTrue(all.isBoundaryTile(all.elementAt(0, (byte) 2), (byte) 1));
