@@ -206,7 +206,7 @@ class ChatInput implements KeyListener, MouseListener, MouseMotionListener, Focu
 		Canvas view = new Canvas(width, height);
 		view.color = FIELD;
 		view.fillRect(0, 0, width, height, (byte) 0);
-		Pair origin = field.getCaretPixelPos((byte) 0);
+		Pair origin = field.getTextOrigin((byte) 0);
 		int left = (Integer) origin.first - field.getScrollX(0);
 		int top = (Integer) origin.second - field.getScrollY(0);
 		int from = Math.min(field.getSelectionStart((byte) 0), field.getSelectionEnd(0));

@@ -129,7 +129,7 @@ public class TextEditor {
 			boolean result = changedFirst | setScrollPosChecked(this.scrollX * -1094344957, this.scrollY * 654771521,
 					-1138527922) | setSelectionRange(this,
 					-550724893 * this.selectionStart, this.selectionEnd * -1796706371, -171634000);
-			if (clampSelection(this,-1210380053)) {
+			if (clipToRange(this,-1210380053)) {
 				if(flag==-899497514){
 					throw new IllegalStateException();
 				}
@@ -154,7 +154,7 @@ public class TextEditor {
 	public boolean applyMaxLength(int maxLength, int flag) {
 		try {
 			this.maxLength = maxLength * -1790610663;
-			if (clampSelection(this,-879924606)) {
+			if (clipToRange(this,-879924606)) {
 				if(flag==-426514434){
 					throw new IllegalStateException();
 				}
@@ -182,7 +182,7 @@ public class TextEditor {
 				setSelectionRange(this,-550724893 * this.selectionStart, -1796706371 * this.selectionEnd, 1717932794);
 				setScrollPosChecked(this.scrollX * -1094344957, this.scrollY * 654771521, -1841953603);
 
-				clampSelection(this,-1495315498);
+				clipToRange(this,-1495315498);
 				notifyListener(this,-1729153952);
 				return true;
 			} else {
@@ -252,7 +252,7 @@ public class TextEditor {
 
 	public boolean setMaxLength(int maxLength) {
 		this.maxLength = maxLength * -1790610663;
-		if (clampSelection(this,-893321629)) {
+		if (clipToRange(this,-893321629)) {
 			notifyListener(this,-2014677564);
 			return true;
 		} else {
@@ -432,7 +432,7 @@ public class TextEditor {
 			} else {
 				int absX = x + -1094344957 * this.scrollX;
 				int absY = y + this.scrollY * 654771521;
-				Pair origin = getCaretPixelPos((byte) 77);
+				Pair origin = getTextOrigin((byte) 77);
 
 				pos = this.document.positionAt(
 						absX - (Integer) origin.first, absY - (Integer) origin.second, 378511250);
@@ -518,7 +518,7 @@ public class TextEditor {
 					}
 					int absX = x + this.scrollX * -1094344957;
 					int absY = y + 654771521 * this.scrollY;
-					Pair origin = getCaretPixelPos((byte) 93);
+					Pair origin = getTextOrigin((byte) 93);
 					int pos = this.document.positionAt(absX - (Integer) origin.first,
 							absY - (Integer) origin.second, 649660897);
 					switch (this.dragMode * 733588831) {
@@ -605,7 +605,7 @@ public class TextEditor {
 						setSelectionRange(this,inserted.caretIndex((byte) 53), inserted.caretIndex((byte) 89), -609651315);
 
 
-						clampSelection(this,-1187332443);
+						clipToRange(this,-1187332443);
 						notifyListener(this,-1514116148);
 					} catch (Exception e) {
 						// unreadable clipboard content is ignored
@@ -632,7 +632,7 @@ public class TextEditor {
 
 	public boolean setMaxLines(int lines) {
 		this.document.setMaxLines(lines, (byte) 1);
-		if (clampSelection(this,-557934727)) {
+		if (clipToRange(this,-557934727)) {
 			notifyListener(this,-856669467);
 			return true;
 		} else {
@@ -755,7 +755,7 @@ public class TextEditor {
 		if (this.fontBound && this.hasFocus(-46368899)) {
 			int absX = x + this.scrollX * -1094344957;
 			int absY = y + 654771521 * this.scrollY;
-			Pair origin = this.getCaretPixelPos((byte) 85);
+			Pair origin = this.getTextOrigin((byte) 85);
 			pos = this.document.positionAt(absX - (Integer) origin.first, absY - (Integer) origin.second, -1940813216);
 			switch (this.dragMode * 733588831) {
 			case NONE:
@@ -809,7 +809,7 @@ public class TextEditor {
 
 				setSelectionRange(this,inserted.caretIndex((byte) 127), inserted.caretIndex((byte) 91), 688708041);
 
-				clampSelection(this,-1894549816);
+				clipToRange(this,-1894549816);
 				notifyListener(this,-873296319);
 			}
 
@@ -836,7 +836,7 @@ public class TextEditor {
 
 				setScrollPosChecked(this.scrollX * -1094344957, 654771521 * this.scrollY, -1877500816);
 
-				clampSelection(this,-766925222);
+				clipToRange(this,-766925222);
 				notifyListener(this,-1047614008);
 				return true;
 			} else {
@@ -882,7 +882,7 @@ public class TextEditor {
 
 	public boolean setMaxLinesAlt(int lines) {
 		this.document.setMaxLines(lines, (byte) 1);
-		if (clampSelection(this,-1305913208)) {
+		if (clipToRange(this,-1305913208)) {
 			notifyListener(this,-1669519733);
 			return true;
 		} else {
@@ -890,7 +890,7 @@ public class TextEditor {
 		}
 	}
 
-	public static void setBlinkListener(TextEditor editor,ChangeListener listener, byte flag) {
+	public static void setCaretListenerStatic(TextEditor editor,ChangeListener listener, byte flag) {
 		if (editor == null) {
 			editor.setCaretChangeListener(listener, flag);
 		} else {
@@ -1055,14 +1055,14 @@ public class TextEditor {
 		}
 	}
 
-	Pair getCaretPixelPos(byte flag) {
+	Pair getTextOrigin(byte flag) {
 		try {
-			int caretPixelX = document
+			int originX = document
 					.originX(this.viewWidth * -597885845, (byte) -82);
-			int caretPixelY = this.document.originY(
+			int originY = this.document.originY(
 					this.viewHeight * 813582339, 1644491019);
 
-			return new Pair(Integer.valueOf(caretPixelX), Integer.valueOf(caretPixelY));
+			return new Pair(Integer.valueOf(originX), Integer.valueOf(originY));
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.dk" + '(' + ')');
 		}
@@ -1152,7 +1152,7 @@ public class TextEditor {
 					-1796706371 * this.selectionEnd, 1444943379);
 			setScrollPosChecked(this.scrollX * -1094344957, this.scrollY * 654771521, -1983109510);
 
-			clampSelection(this,-1753296209);
+			clipToRange(this,-1753296209);
 			notifyListener(this,-1087250219);
 			return true;
 		} else {
@@ -1188,7 +1188,7 @@ public class TextEditor {
 		boolean result = limit == this.document.getLimit(1550596711);
 		this.document.setLimit(limit, (byte) 62);
 		this.backupDocument.setLimit(limit, (byte) 32);
-		if (clampSelection(this,-246259845)) {
+		if (clipToRange(this,-246259845)) {
 			notifyListener(this,-1005686473);
 			result = true;
 		}
@@ -1214,7 +1214,7 @@ public class TextEditor {
 		boolean result = limit == this.document.getLimit(1550596711);
 		this.document.setLimit(limit, (byte) 30);
 		this.backupDocument.setLimit(limit, (byte) -91);
-		if (clampSelection(this,-1228160090)) {
+		if (clipToRange(this,-1228160090)) {
 			notifyListener(this,-750167521);
 			result = true;
 		}
@@ -1226,13 +1226,13 @@ public class TextEditor {
 		return -550724893 * this.selectionStart != -1796706371 * this.selectionEnd;
 	}
 
-	Pair getCaretBounds() {
-		int pixelX = document.originX(
+	Pair getTextOriginAlt() {
+		int originX = document.originX(
 				this.viewWidth * -597885845, (byte) -40);
-		int pixelY = document.originY(
+		int originY = document.originY(
 				this.viewHeight * 813582339, 694994019);
 
-		return new Pair(Integer.valueOf(pixelX), Integer.valueOf(pixelY));
+		return new Pair(Integer.valueOf(originX), Integer.valueOf(originY));
 	}
 
 	public void cutSelectionAlt(Clipboard clipboard) {
@@ -1304,7 +1304,7 @@ public class TextEditor {
 
 					setSelectionRange(this, inserted.caretIndex((byte) 13), inserted.caretIndex((byte) 127), -137822381);
 
-					clampSelection(this, -1282344733);
+					clipToRange(this, -1282344733);
 					notifyListener(this,-1158647793);
 				} catch (Exception e) {
 					// unreadable clipboard content is ignored
@@ -1326,7 +1326,7 @@ public class TextEditor {
 		boolean result = limit == this.document.getLimit(1550596711);
 		this.document.setLimit(limit, (byte) 47);
 		this.backupDocument.setLimit(limit, (byte) -53);
-		if (clampSelection(this,-834540747)) {
+		if (clipToRange(this,-834540747)) {
 			notifyListener(this,-1898064904);
 			result = true;
 		}
@@ -1381,7 +1381,7 @@ public class TextEditor {
 
 			setScrollPosChecked(this.scrollX * 1580579990, 419438133 * this.scrollY, -1640960557);
 
-			clampSelection(this,-1986992445);
+			clipToRange(this,-1986992445);
 			notifyListener(this,-1046995200);
 			return true;
 		} else {
@@ -1514,7 +1514,7 @@ public class TextEditor {
 
 	}
 
-	public void clampScrollY() {
+	public void scrollDown() {
 		this.scrollY = Math.min(Math.max(0,
 				document.contentHeight(86851375)
 						- this.viewHeight * 813582339),
@@ -1530,7 +1530,7 @@ public class TextEditor {
 
 			setSelectionRange(this,inserted.caretIndex((byte) 102), inserted.caretIndex((byte) 78), 1197538399);
 
-			clampSelection(this,-1596872308);
+			clipToRange(this,-1596872308);
 			notifyListener(this,-1550431855);
 		}
 
@@ -1923,7 +1923,7 @@ public class TextEditor {
 		if (this.fontBound) {
 			int absX = x + this.scrollX * -1094344957;
 			int absY = y + this.scrollY * 654771521;
-			Pair origin = this.getCaretPixelPos((byte) 29);
+			Pair origin = this.getTextOrigin((byte) 29);
 
 			pos = this.document.positionAt(absX - (Integer) origin.first,
 					absY - (Integer) origin.second, 964434405);
@@ -1970,7 +1970,7 @@ public class TextEditor {
 		if (this.fontBound && this.hasFocus(872951344)) {
 			int absX = x + this.scrollX * -1094344957;
 			int absY = y + 654771521 * this.scrollY;
-			Pair origin = this.getCaretPixelPos((byte) 110);
+			Pair origin = this.getTextOrigin((byte) 110);
 
 			int pos = this.document.positionAt(absX - (Integer) origin.first,
 					absY - (Integer) origin.second, 1601528812);
@@ -2002,11 +2002,11 @@ public class TextEditor {
 		}
 	}
 
-	public void applyPointerRelease(int x, int y) {
+	public void applyPointerDragAlt(int x, int y) {
 		if (this.fontBound && this.hasFocus(456904143)) {
 			int absX = x + this.scrollX * -1094344957;
 			int absY = y + 654771521 * this.scrollY;
-			Pair origin = this.getCaretPixelPos((byte) 28);
+			Pair origin = this.getTextOrigin((byte) 28);
 
 			int pos = this.document.positionAt(absX - (Integer) origin.first,
 					absY - (Integer) origin.second, -298991603);
@@ -2182,7 +2182,7 @@ public class TextEditor {
 							text, -1796706371 * this.selectionEnd,
 							-1024433627 * this.insertCap, 1239446505);
 					setSelectionRange(this,inserted.caretIndex((byte) 12), inserted.caretIndex((byte) 44), -176492725);
-					clampSelection(this,-1058155742);
+					clipToRange(this,-1058155742);
 					notifyListener(this,-1401987501);
 				} catch (Exception e) {
 					// unreadable clipboard content is ignored
@@ -2205,7 +2205,7 @@ public class TextEditor {
 							text, -1796706371 * this.selectionEnd,
 							-1024433627 * this.insertCap, -1492290408);
 					setSelectionRange(this,inserted.caretIndex((byte) 31), inserted.caretIndex((byte) 98), 1115477357);
-					clampSelection(this,-1190320615);
+					clipToRange(this,-1190320615);
 					notifyListener(this,-899633696);
 				} catch (Exception e) {
 					// unreadable clipboard content is ignored
@@ -2262,11 +2262,11 @@ public class TextEditor {
 		}
 	}
 
-	public void setFocusListener(ChangeListener listener) {
+	public void setChangeListenerAlt(ChangeListener listener) {
 		this.listener = listener;
 	}
 
-	public void setSelectionListener(ChangeListener listener) {
+	public void setChangeListenerAlt2(ChangeListener listener) {
 		this.listener = listener;
 	}
 
@@ -2326,15 +2326,15 @@ public class TextEditor {
 		return this.document;
 	}
 
-	public static boolean setPositionStatic(TextEditor editor, int x, int y, int flag) {
+	public static boolean setViewSizeOf(TextEditor editor, int width, int height, int flag) {
 		if (editor == null) {
-			editor.resizeView(x, x, x);
+			editor.resizeView(width, width, width);
 		}
 
 		try {
 			boolean changed;
-			if(-597885845 * editor.viewWidth == x){
-				if(y == 813582339 * editor.viewHeight){
+			if(-597885845 * editor.viewWidth == width){
+				if(height == 813582339 * editor.viewHeight){
 					changed = false;
 				} else {
 					if(flag!=-650973462){
@@ -2347,8 +2347,8 @@ public class TextEditor {
 			}
 
 			boolean changedFlag = changed;
-			editor.viewWidth = x * 1752813635;
-			editor.viewHeight = -1688427861 * y;
+			editor.viewWidth = width * 1752813635;
+			editor.viewHeight = -1688427861 * height;
 
 			return changedFlag | editor.setScrollPosChecked(-1094344957 * editor.scrollX, 654771521 * editor.scrollY,
 							-1522911785);
@@ -2357,7 +2357,7 @@ public class TextEditor {
 		}
 	}
 
-	public static boolean clampSelection(TextEditor editor, int flag) {
+	public static boolean clipToRange(TextEditor editor, int flag) {
 		if (editor == null) {
 			return editor.clampBackup(flag);
 		} else {
@@ -2463,7 +2463,7 @@ public class TextEditor {
 				boolean result = matches;
 				editor.document.setLimit(limit, (byte) 88);
 				editor.backupDocument.setLimit(limit, (byte) -54);
-				if (clampSelection(editor,-1722522256)) {
+				if (clipToRange(editor,-1722522256)) {
 					if(flag!=3){
 						throw new IllegalStateException();
 					}
@@ -2580,7 +2580,7 @@ public class TextEditor {
 		if (editor.fontBound && editor.hasFocus(-333305876)) {
 			int absX = x + editor.scrollX * -1094344957;
 			int absY = y + 654771521 * editor.scrollY;
-			Pair origin = editor.getCaretPixelPos((byte) 89);
+			Pair origin = editor.getTextOrigin((byte) 89);
 
 			int pos = editor.document.positionAt(absX - (Integer) origin.first, absY - (Integer) origin.second, 1566596784);
 			switch (editor.dragMode * 733588831) {
@@ -2686,7 +2686,7 @@ public class TextEditor {
 	public boolean setMaxLinesChecked(int lines, int flag) {
 		try {
 			this.document.setMaxLines(lines, (byte) 1);
-			if (clampSelection(this,-808732264)) {
+			if (clipToRange(this,-808732264)) {
 				if(flag!=-98892625){
 					throw new IllegalStateException();
 				}
@@ -2878,7 +2878,7 @@ public class TextEditor {
 		return this.getMaxLines(-906039913) > 1;
 	}
 
-	public static void clampScrollYStatic(TextEditor editor) {
+	public static void scrollDownStatic(TextEditor editor) {
 		editor.scrollY = Math.min(Math.max(0,
 				editor.document.contentHeight(905018750)
 						- editor.viewHeight * 813582339),
@@ -2901,7 +2901,7 @@ public class TextEditor {
 
 	public boolean setMaxLinesAlt2(int lines) {
 		this.document.setMaxLines(lines, (byte) 1);
-		if (clampSelection(this,-1940818861)) {
+		if (clipToRange(this,-1940818861)) {
 			notifyListener(this,-2104676741);
 			return true;
 		} else {
@@ -2921,10 +2921,10 @@ public class TextEditor {
 		return -638431802 * this.selectionStart != -1796706371 * this.selectionEnd;
 	}
 
-	public static Pair getCaretBoundsStatic(TextEditor editor) {
-		int pixelX = editor.document.originX(editor.viewWidth * -597885845, (byte) 89);
-		int pixelY = editor.document.originY(editor.viewHeight * 813582339, 624292828);
-		return new Pair(Integer.valueOf(pixelX), Integer.valueOf(pixelY));
+	public static Pair getTextOriginStatic(TextEditor editor) {
+		int originX = editor.document.originX(editor.viewWidth * -597885845, (byte) 89);
+		int originY = editor.document.originY(editor.viewHeight * 813582339, 624292828);
+		return new Pair(Integer.valueOf(originX), Integer.valueOf(originY));
 	}
 
 	boolean hasSelectionAlt() {
@@ -2941,7 +2941,7 @@ public class TextEditor {
 				-1146913375)
 				| setSelectionRange(editor,
 						-550724893 * editor.selectionStart, editor.selectionEnd * -1796706371, -54363708);
-		if (clampSelection(editor,-750797609)) {
+		if (clipToRange(editor,-750797609)) {
 			notifyListener(editor,-1405420100);
 			changed = true;
 		}
@@ -3259,7 +3259,7 @@ public class TextEditor {
 		return 32 == ch || 10 == ch || ch == 9;
 	}
 
-	public boolean hasSelectionAlt3() {
+	public boolean isCaretVisibleAlt() {
 		return this.hasFocus(-113727440)
 				&& -878212515 * this.blinkTick % 60 < 30;
 	}
@@ -3271,21 +3271,21 @@ public class TextEditor {
 
 	}
 
-	void notifyCaret() {
+	void notifyChangeAlt() {
 		if (this.listener != null) {
 			this.listener.onChange(1124308099);
 		}
 
 	}
 
-	void notifySelection() {
+	void notifyChangeAlt2() {
 		if (this.listener != null) {
 			this.listener.onChange(-1355019041);
 		}
 
 	}
 
-	void notifyScroll() {
+	void notifyChangeAlt3() {
 		if (this.listener != null) {
 			this.listener.onChange(353502457);
 		}
@@ -3407,7 +3407,7 @@ public class TextEditor {
 		if (this.fontBound && this.hasFocus(-333305876)) {
 			int absX = x + this.scrollX * -1094344957;
 			int absY = y + 654771521 * this.scrollY;
-			Pair origin = this.getCaretPixelPos((byte) 89);
+			Pair origin = this.getTextOrigin((byte) 89);
 
 			int pos = this.document.positionAt(absX - (Integer) origin.first,
 					absY - (Integer) origin.second, 1566596784);
@@ -3577,7 +3577,7 @@ public class TextEditor {
 			boolean result = matches;
 			this.document.setLimit(limit, (byte) 88);
 			this.backupDocument.setLimit(limit, (byte) -54);
-			if (clampSelection(this,-1722522256)) {
+			if (clipToRange(this,-1722522256)) {
 				if(flag!=3){
 					throw new IllegalStateException();
 				}
@@ -3615,7 +3615,7 @@ public class TextEditor {
 
 	public boolean setBackupMaxLines(int lines) {
 		backupDocument.setMaxLines(lines, (byte) 1);
-		if (clampSelection(this,-557934727)) {
+		if (clipToRange(this,-557934727)) {
 			notifyListener(this,-856669467);
 			return true;
 		} else {
