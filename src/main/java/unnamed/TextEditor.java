@@ -421,7 +421,7 @@ public class TextEditor {
 		}
 	}
 
-	public void handleMousePress(int x, int y, boolean shift, boolean alt, byte flag) {
+	public void handleMousePress(int x, int y, boolean byWord, boolean extend, byte flag) {
 		try {
 			int pos = 0;
 
@@ -438,11 +438,11 @@ public class TextEditor {
 						absX - (Integer) origin.first, absY - (Integer) origin.second, 378511250);
 			}
 
-			if (shift) {
+			if (byWord) {
 				if(flag>=7){
 					return;
 				}
-				if (alt) {
+				if (extend) {
 					if(flag>=7){
 						return;
 					}
@@ -453,7 +453,7 @@ public class TextEditor {
 				}
 			}
 
-			if (shift) {
+			if (byWord) {
 				if(flag>=7){
 					throw new IllegalStateException();
 				}
@@ -461,7 +461,7 @@ public class TextEditor {
 				Pair range = wordBoundsAt(pos, (byte) 8);
 				setSelectionRange(this,(Integer)range.first, (Integer)range.second, -543599889);
 				this.anchorPos = (Integer)range.first * 1981674853;
-			} else if (alt) {
+			} else if (extend) {
 				if(flag>=7){
 					throw new IllegalStateException();
 				}
@@ -1917,7 +1917,7 @@ public class TextEditor {
 		this.moveCaret(pos, extend, 882331952);
 	}
 
-	public void handleMouseClick(int x, int y, boolean shift, boolean alt) {
+	public void handleMouseClick(int x, int y, boolean byWord, boolean extend) {
 		int pos = 0;
 
 		if (this.fontBound) {
@@ -1929,18 +1929,18 @@ public class TextEditor {
 					absY - (Integer) origin.second, 964434405);
 		}
 
-		if (shift && alt) {
+		if (byWord && extend) {
 			this.dragMode = 685895327;
 			Pair range = wordBoundsAt(pos, (byte) 8);
 			Pair rangePos = wordBoundsAt(this.anchorPos * -1771162515,
 					(byte) 8);
 			this.selectBetween(rangePos, range, (byte) 1);
-		} else if (shift) {
+		} else if (byWord) {
 			this.dragMode = 685895327;
 			Pair range = this.wordBoundsAt(pos, (byte) 8);
 			setSelectionRange(this,(Integer) range.first, (Integer) range.second, 908165593);
 			this.anchorPos = (Integer) range.first * 1981674853;
-		} else if (alt) {
+		} else if (extend) {
 			setSelectionRange(this,-1771162515 * this.anchorPos, pos, 716860450);
 		} else {
 			if (this.clickCountdown * 1366813675 > 0
