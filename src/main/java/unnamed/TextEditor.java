@@ -122,11 +122,10 @@ public class TextEditor {
 			} else {
 				wasUnbound = false;
 			}
-			boolean changedFirst = wasUnbound;
 			TextBuffer.bind(this.document, font, 236413422);
 			TextBuffer.bind(this.backupDocument, font, 630653054);
 			this.fontBound = true;
-			boolean result = changedFirst | setScrollPosChecked(this.scrollX * -1094344957, this.scrollY * 654771521,
+			boolean result = wasUnbound | setScrollPosChecked(this.scrollX * -1094344957, this.scrollY * 654771521,
 					-1138527922) | setSelectionRange(this,
 					-550724893 * this.selectionStart, this.selectionEnd * -1796706371, -171634000);
 			if (clipToRange(this,-1210380053)) {
@@ -1463,7 +1462,7 @@ public class TextEditor {
 
 	public boolean setFocusedChecked(boolean focus, int flag) {
 		try {
-			boolean allowed;
+			boolean newFocus;
 			if (focus) {
 				if(flag>=-234750486){
 					throw new IllegalStateException();
@@ -1472,26 +1471,24 @@ public class TextEditor {
 					if(flag>=-234750486){
 						throw new IllegalStateException();
 					}
-					allowed = true;
+					newFocus = true;
 				} else {
-					allowed = false;
+					newFocus = false;
 				}
 			} else {
-				allowed = false;
+				newFocus = false;
 			}
 
-			boolean newFocus = allowed;
-			boolean differs;
+			boolean changed;
 			if (newFocus != this.focused) {
 				if(flag>=-234750486){
 					throw new IllegalStateException();
 				}
-				differs = true;
+				changed = true;
 			} else {
-				differs = false;
+				changed = false;
 			}
 
-			boolean changed = differs;
 			this.focused = newFocus;
 			if (!this.focused) {
 				if(flag>=-234750486){
@@ -2346,11 +2343,10 @@ public class TextEditor {
 				changed = true;
 			}
 
-			boolean changedFlag = changed;
 			editor.viewWidth = width * 1752813635;
 			editor.viewHeight = -1688427861 * height;
 
-			return changedFlag | editor.setScrollPosChecked(-1094344957 * editor.scrollX, 654771521 * editor.scrollY,
+			return changed | editor.setScrollPosChecked(-1094344957 * editor.scrollX, 654771521 * editor.scrollY,
 							-1522911785);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.ay" + '(' + ')');
@@ -2450,17 +2446,16 @@ public class TextEditor {
 					limit = Integer.MAX_VALUE;
 				}
 
-				boolean matches;
+				boolean result;
 				if(limit == editor.document.getLimit(1550596711)){
 					if(flag!=3){
 						throw new IllegalStateException();
 					}
-					matches = true;
+					result = true;
 				} else {
-					matches = false;
+					result = false;
 				}
 
-				boolean result = matches;
 				editor.document.setLimit(limit, (byte) 88);
 				editor.backupDocument.setLimit(limit, (byte) -54);
 				if (clipToRange(editor,-1722522256)) {
@@ -2584,7 +2579,7 @@ public class TextEditor {
 
 			int pos = editor.document.positionAt(absX - (Integer) origin.first, absY - (Integer) origin.second, 1566596784);
 			switch (editor.dragMode * 733588831) {
-			case 0:
+			case NONE:
 				setSelectionRange(editor,-550724893 * editor.selectionStart, pos, 1299394997);
 				break;
 			case 1:
@@ -2593,7 +2588,7 @@ public class TextEditor {
 				Pair posWordPair = editor.wordBoundsAt(pos, (byte) 8);
 				editor.selectBetween(anchorWordPair, posWordPair, (byte) 1);
 				break;
-			case 2:
+			case MODE_LINE:
 				Pair anchorLinePair = getLineBoundsStatic(editor,
 						editor.anchorPos * -1771162515, -947746749);
 				Pair posLinePair = getLineBoundsStatic(editor, pos, -947746749);
@@ -3392,12 +3387,11 @@ public class TextEditor {
 				changed = true;
 			}
 
-			boolean result = changed;
 			this.viewWidth = width * 1752813635;
 			this.viewHeight = -1688427861 * height;
 
 
-			return result | setScrollPosChecked(-1094344957 * this.scrollX, 654771521 * this.scrollY, -1522911785);
+			return changed | setScrollPosChecked(-1094344957 * this.scrollX, 654771521 * this.scrollY, -1522911785);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.ay" + '(' + ')');
 		}
@@ -3412,7 +3406,7 @@ public class TextEditor {
 			int pos = this.document.positionAt(absX - (Integer) origin.first,
 					absY - (Integer) origin.second, 1566596784);
 			switch (this.dragMode * 733588831) {
-			case 0:
+			case NONE:
 				setSelectionRange(this,-550724893 * this.selectionStart, pos, 1299394997);
 				break;
 			case 1:
@@ -3421,7 +3415,7 @@ public class TextEditor {
 				Pair posWordPair = this.wordBoundsAt(pos, (byte) 8);
 				this.selectBetween(anchorWordPair, posWordPair, (byte) 1);
 				break;
-			case 2:
+			case MODE_LINE:
 				Pair anchorLinePair = getLineBoundsStatic(this,
 						this.anchorPos * -1771162515, -947746749);
 				Pair posLinePair = getLineBoundsStatic(this, pos, -947746749);
@@ -3507,7 +3501,6 @@ public class TextEditor {
 					changed = true;
 				}
 
-				boolean result = changed;
 				this.selectionStart = start * 1991998155;
 				if (end != this.selectionEnd * -1796706371) {
 					if(flag<=-743223397){
@@ -3519,7 +3512,7 @@ public class TextEditor {
 					this.scrollToCaret((byte)-77);
 				}
 
-				if (result) {
+				if (changed) {
 					if(flag<=-743223397){
 						throw new IllegalStateException();
 					}
@@ -3531,7 +3524,7 @@ public class TextEditor {
 					}
 				}
 
-				return result;
+				return changed;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.at" + '(' + ')');
@@ -3564,17 +3557,16 @@ public class TextEditor {
 				limit = Integer.MAX_VALUE;
 			}
 
-			boolean matches;
+			boolean result;
 			if(limit == this.document.getLimit(1550596711)){
 				if(flag!=3){
 					throw new IllegalStateException();
 				}
-				matches = true;
+				result = true;
 			} else {
-				matches = false;
+				result = false;
 			}
 
-			boolean result = matches;
 			this.document.setLimit(limit, (byte) 88);
 			this.backupDocument.setLimit(limit, (byte) -54);
 			if (clipToRange(this,-1722522256)) {
