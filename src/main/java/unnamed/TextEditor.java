@@ -2944,7 +2944,7 @@ public class TextEditor {
 		return changed;
 	}
 
-	String filterPrintable(String text) {
+	String filterCharsAlt(String text) {
 		StringBuilder filtered = new StringBuilder(text.length());
 
 		for (int i = 0; i < text.length(); ++i) {
@@ -3287,7 +3287,7 @@ public class TextEditor {
 
 	}
 
-	String filterPrintableAlt(String text) {
+	String filterCharsAlt2(String text) {
 		StringBuilder sb = new StringBuilder(text.length());
 
 		for (int i = 0; i < text.length(); ++i) {
