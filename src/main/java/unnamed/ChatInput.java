@@ -62,23 +62,23 @@ class ChatInput implements KeyListener, MouseListener, MouseMotionListener, Focu
 		switch (event.getKeyCode()) {
 		case KeyEvent.VK_BACK_SPACE:
 			if (ctrl) {
-				field.deleteForward(0);
+				field.deletePreviousWord(0);
 			} else {
 				field.backspace(0);
 			}
 			break;
 		case KeyEvent.VK_DELETE:
 			if (ctrl) {
-				field.deleteNextChar(Integer.MAX_VALUE);
+				field.deleteNextWord(Integer.MAX_VALUE);
 			} else {
-				TextEditor.backspaceStatic(field, Integer.MIN_VALUE);
+				TextEditor.deleteForwardStatic(field, Integer.MIN_VALUE);
 			}
 			break;
 		case KeyEvent.VK_LEFT:
 			if (ctrl) {
 				field.moveToWordStart(shift, 0);
 			} else {
-				field.moveHome(shift, Integer.MIN_VALUE);
+				field.moveLeft(shift, Integer.MIN_VALUE);
 			}
 			break;
 		case KeyEvent.VK_RIGHT:
@@ -89,10 +89,10 @@ class ChatInput implements KeyListener, MouseListener, MouseMotionListener, Focu
 			}
 			break;
 		case KeyEvent.VK_UP:
-			field.moveDownLine(shift, (byte) 114);
+			field.moveUpLineChecked(shift, (byte) 114);
 			break;
 		case KeyEvent.VK_DOWN:
-			field.setListenerFlag(shift, 0);
+			field.moveDownLineChecked(shift, 0);
 			break;
 		case KeyEvent.VK_HOME:
 			if (ctrl) {
@@ -105,11 +105,11 @@ class ChatInput implements KeyListener, MouseListener, MouseMotionListener, Focu
 			if (ctrl) {
 				field.moveToEnd(shift, (byte) 0);
 			} else {
-				field.setAlphaFlag(shift, 0);
+				field.moveToLineEnd(shift, 0);
 			}
 			break;
 		case KeyEvent.VK_PAGE_UP:
-			field.moveByLines(shift, (byte) 2);
+			field.moveUpPageChecked(shift, (byte) 2);
 			break;
 		case KeyEvent.VK_PAGE_DOWN:
 			field.moveDownPage(shift, (byte) 2);
@@ -206,7 +206,7 @@ class ChatInput implements KeyListener, MouseListener, MouseMotionListener, Focu
 		Canvas view = new Canvas(width, height);
 		view.color = FIELD;
 		view.fillRect(0, 0, width, height, (byte) 0);
-		Pair origin = field.getCaretPixelPos((byte) 0);
+		Pair origin = field.getTextOrigin((byte) 0);
 		int left = (Integer) origin.first - field.getScrollX(0);
 		int top = (Integer) origin.second - field.getScrollY(0);
 		int from = Math.min(field.getSelectionStart((byte) 0), field.getSelectionEnd(0));

@@ -18,7 +18,7 @@ public class TextEditor {
 
 	public static final int NO_FILTER = 0;
 
-	int lineSpacing;
+	int maxLength;
 
 	static final int INDENT_WIDTH = 4;
 
@@ -32,7 +32,7 @@ public class TextEditor {
 
 	int blinkTick;
 
-	boolean composing;
+	boolean fontBound;
 
 	int markerPos;
 
@@ -42,13 +42,13 @@ public class TextEditor {
 
 	int selectionEnd;
 
-	static int lineCount;
+	static int cameraPitch;
 
 	int anchorPos;
 
 	static final int ITERATION_LIMIT = 3;
 
-	int cursorColumn;
+	int insertCap;
 
 	int viewWidth;
 
@@ -67,16 +67,16 @@ public class TextEditor {
 
 	static boolean flashing;
 
-	int blinkCounter;
+	int clickCountdown;
 
 	static CacheStore settings;
 
 	void tickBlink(int flag) {
 		try {
 			this.blinkTick = -110913035 * ((1 + -878212515 * this.blinkTick) % 60);
-			if (this.blinkCounter * 1366813675 > 0) {
+			if (this.clickCountdown * 1366813675 > 0) {
 				if(flag>=1320514615) throw new IllegalStateException();
-				this.blinkCounter -= -98638653;
+				this.clickCountdown -= -98638653;
 			}
 
 		} catch (RuntimeException e) {
@@ -96,8 +96,8 @@ public class TextEditor {
 
 	public static void advanceBlinkStatic(TextEditor editor) {
 		editor.blinkTick = -110913035 * ((1 + -2097443373 * editor.blinkTick) % -1537798254);
-		if (editor.blinkCounter * 1366813675 > 0) {
-			editor.blinkCounter -= -98638653;
+		if (editor.clickCountdown * 1366813675 > 0) {
+			editor.clickCountdown -= -98638653;
 		}
 
 	}
@@ -111,10 +111,10 @@ public class TextEditor {
 
 	}
 
-	boolean loadSource(SkyState source, int flag) {
+	boolean bindFont(SkyState font, int flag) {
 		try {
 			boolean wasUnbound;
-			if (!this.composing) {
+			if (!this.fontBound) {
 				if(flag==-899497514){
 					throw new IllegalStateException();
 				}
@@ -122,14 +122,13 @@ public class TextEditor {
 			} else {
 				wasUnbound = false;
 			}
-			boolean changedFirst = wasUnbound;
-			TextBuffer.bind(this.document, source, 236413422);
-			TextBuffer.bind(this.backupDocument, source, 630653054);
-			this.composing = true;
-			boolean result = changedFirst | setScrollPosChecked(this.scrollX * -1094344957, this.scrollY * 654771521,
+			TextBuffer.bind(this.document, font, 236413422);
+			TextBuffer.bind(this.backupDocument, font, 630653054);
+			this.fontBound = true;
+			boolean result = wasUnbound | setScrollPosChecked(this.scrollX * -1094344957, this.scrollY * 654771521,
 					-1138527922) | setSelectionRange(this,
 					-550724893 * this.selectionStart, this.selectionEnd * -1796706371, -171634000);
-			if (clampSelection(this,-1210380053)) {
+			if (clipToRange(this,-1210380053)) {
 				if(flag==-899497514){
 					throw new IllegalStateException();
 				}
@@ -143,7 +142,7 @@ public class TextEditor {
 		}
 	}
 
-	public int getTextLength() {
+	public int getLimit() {
 		return this.document.getLimit(1550596711);
 	}
 
@@ -151,10 +150,10 @@ public class TextEditor {
 		return focused;
 	}
 
-	public boolean applyLineSpacing(int spacing, int flag) {
+	public boolean applyMaxLength(int maxLength, int flag) {
 		try {
-			this.lineSpacing = spacing * -1790610663;
-			if (clampSelection(this,-879924606)) {
+			this.maxLength = maxLength * -1790610663;
+			if (clipToRange(this,-879924606)) {
 				if(flag==-426514434){
 					throw new IllegalStateException();
 				}
@@ -182,7 +181,7 @@ public class TextEditor {
 				setSelectionRange(this,-550724893 * this.selectionStart, -1796706371 * this.selectionEnd, 1717932794);
 				setScrollPosChecked(this.scrollX * -1094344957, this.scrollY * 654771521, -1841953603);
 
-				clampSelection(this,-1495315498);
+				clipToRange(this,-1495315498);
 				notifyListener(this,-1729153952);
 				return true;
 			} else {
@@ -193,11 +192,11 @@ public class TextEditor {
 		}
 	}
 
-	public boolean isValidRangeChecked(int first, int second, int flag) {
+	public boolean setAlignmentChecked(int horizontal, int vertical, int flag) {
 		try {
 			int valid = 1;
-			if (first >= 0) {
-				if (first > 2) {
+			if (horizontal >= 0) {
+				if (horizontal > 2) {
 					if(flag<=1044911559){
 						throw new IllegalStateException();
 					}
@@ -207,11 +206,11 @@ public class TextEditor {
 				valid = 0;
 			}
 
-			if (second >= 0) {
+			if (vertical >= 0) {
 				if(flag<=1044911559){
 					throw new IllegalStateException();
 				}
-				if (second > 2) {
+				if (vertical > 2) {
 					if(flag<=1044911559){
 						throw new IllegalStateException();
 					}
@@ -225,7 +224,7 @@ public class TextEditor {
 				if(flag<=1044911559){
 					throw new IllegalStateException();
 				}
-				return this.document.setAlignment(first, second,-829192686);
+				return this.document.setAlignment(horizontal, vertical,-829192686);
 			} else {
 				return false;
 			}
@@ -238,21 +237,21 @@ public class TextEditor {
 		return -1885344601 * this.mode;
 	}
 
-	public static boolean isPending(TextEditor editor, int flag) {
+	public static boolean isFontBound(TextEditor editor, int flag) {
 		if (editor == null) {
-			editor.isComposingChecked(flag);
+			editor.isFontBoundChecked(flag);
 		}
 
 		try {
-			return editor.composing;
+			return editor.fontBound;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.cn" + '(' + ')');
 		}
 	}
 
-	public boolean setLineSpacing(int spacing) {
-		this.lineSpacing = spacing * -1790610663;
-		if (clampSelection(this,-893321629)) {
+	public boolean setMaxLength(int maxLength) {
+		this.maxLength = maxLength * -1790610663;
+		if (clipToRange(this,-893321629)) {
 			notifyListener(this,-2014677564);
 			return true;
 		} else {
@@ -281,7 +280,7 @@ public class TextEditor {
 		}
 	}
 
-	public void deleteForward(int flag) {
+	public void deletePreviousWord(int flag) {
 		try {
 			if (!this.deleteSelection(1287444996)) {
 				if(flag==326694287){
@@ -326,7 +325,7 @@ public class TextEditor {
 
 	}
 
-	public void moveHome(boolean extend, int flag) {
+	public void moveLeft(boolean extend, int flag) {
 		try {
 			if (this.hasSelectionChecked(987041335)) {
 				if(flag>=-1434093472){
@@ -364,7 +363,7 @@ public class TextEditor {
 		}
 	}
 
-	public void moveDownLine(boolean extend, byte flag) {
+	public void moveUpLineChecked(boolean extend, byte flag) {
 		try {
 			if (-1796706371 * this.selectionEnd > 0) {
 				if(flag!=114){
@@ -391,7 +390,7 @@ public class TextEditor {
 		return changed;
 	}
 
-	public void moveByLines(boolean extend, byte flag) {
+	public void moveUpPageChecked(boolean extend, byte flag) {
 		try {
 			if (-1796706371 * this.selectionEnd > 0) {
 				if(flag<=1){
@@ -421,28 +420,28 @@ public class TextEditor {
 		}
 	}
 
-	public void handleMousePress(int x, int y, boolean shift, boolean alt, byte flag) {
+	public void handleMousePress(int x, int y, boolean byWord, boolean extend, byte flag) {
 		try {
 			int pos = 0;
 
-			if (!this.composing) {
+			if (!this.fontBound) {
 				if(flag>=7){
 					return;
 				}
 			} else {
 				int absX = x + -1094344957 * this.scrollX;
 				int absY = y + this.scrollY * 654771521;
-				Pair origin = getCaretPixelPos((byte) 77);
+				Pair origin = getTextOrigin((byte) 77);
 
 				pos = this.document.positionAt(
 						absX - (Integer) origin.first, absY - (Integer) origin.second, 378511250);
 			}
 
-			if (shift) {
+			if (byWord) {
 				if(flag>=7){
 					return;
 				}
-				if (alt) {
+				if (extend) {
 					if(flag>=7){
 						return;
 					}
@@ -453,7 +452,7 @@ public class TextEditor {
 				}
 			}
 
-			if (shift) {
+			if (byWord) {
 				if(flag>=7){
 					throw new IllegalStateException();
 				}
@@ -461,14 +460,14 @@ public class TextEditor {
 				Pair range = wordBoundsAt(pos, (byte) 8);
 				setSelectionRange(this,(Integer)range.first, (Integer)range.second, -543599889);
 				this.anchorPos = (Integer)range.first * 1981674853;
-			} else if (alt) {
+			} else if (extend) {
 				if(flag>=7){
 					throw new IllegalStateException();
 				}
 				setSelectionRange(this,-1771162515 * this.anchorPos, pos, 620854532);
 			} else {
 
-				if (this.blinkCounter * 1366813675 > 0) {
+				if (this.clickCountdown * 1366813675 > 0) {
 					if(flag>=7){
 						return;
 					}
@@ -498,7 +497,7 @@ public class TextEditor {
 					this.anchorPos = 1981674853 * pos;
 				}
 
-				this.blinkCounter = 1829000971;
+				this.clickCountdown = 1829000971;
 			}
 
 		} catch (RuntimeException e) {
@@ -508,7 +507,7 @@ public class TextEditor {
 
 	public void handleMouseDrag(int x, int y, byte flag) {
 		try {
-			if (this.composing) {
+			if (this.fontBound) {
 				if(flag>=4){
 					throw new IllegalStateException();
 				}
@@ -518,7 +517,7 @@ public class TextEditor {
 					}
 					int absX = x + this.scrollX * -1094344957;
 					int absY = y + 654771521 * this.scrollY;
-					Pair origin = getCaretPixelPos((byte) 93);
+					Pair origin = getTextOrigin((byte) 93);
 					int pos = this.document.positionAt(absX - (Integer) origin.first,
 							absY - (Integer) origin.second, 649660897);
 					switch (this.dragMode * 733588831) {
@@ -599,13 +598,13 @@ public class TextEditor {
 
 						this.deleteSelection(1287444996);
 						InsertResult inserted = document.insertText(text,
-								-1796706371 * this.selectionEnd, -1024433627 * this.cursorColumn,
+								-1796706371 * this.selectionEnd, -1024433627 * this.insertCap,
 								-14431975);
 
 						setSelectionRange(this,inserted.caretIndex((byte) 53), inserted.caretIndex((byte) 89), -609651315);
 
 
-						clampSelection(this,-1187332443);
+						clipToRange(this,-1187332443);
 						notifyListener(this,-1514116148);
 					} catch (Exception e) {
 						// unreadable clipboard content is ignored
@@ -618,8 +617,8 @@ public class TextEditor {
 		}
 	}
 
-	public void resetComposition() {
-		this.composing = false;
+	public void clearFontBound() {
+		this.fontBound = false;
 	}
 
 	public void setListener(ChangeListener listener, int flag) {
@@ -630,9 +629,9 @@ public class TextEditor {
 		}
 	}
 
-	public boolean setCaretAndNotify(int index) {
-		this.document.setMaxLines(index, (byte) 1);
-		if (clampSelection(this,-557934727)) {
+	public boolean setMaxLines(int lines) {
+		this.document.setMaxLines(lines, (byte) 1);
+		if (clipToRange(this,-557934727)) {
 			notifyListener(this,-856669467);
 			return true;
 		} else {
@@ -640,7 +639,7 @@ public class TextEditor {
 		}
 	}
 
-	public void extendSelection(boolean extend) {
+	public void moveRightAlt(boolean extend) {
 		if (this.hasSelectionChecked(987041335) && !extend) {
 			this.moveCaret(Math.max(this.selectionStart * -550724893, this.selectionEnd * -1796706371),
 					extend,1875186537);
@@ -752,10 +751,10 @@ public class TextEditor {
 
 	public void applyPointerAction(int x, int y) {
 		int pos;
-		if (this.composing && this.hasFocus(-46368899)) {
+		if (this.fontBound && this.hasFocus(-46368899)) {
 			int absX = x + this.scrollX * -1094344957;
 			int absY = y + 654771521 * this.scrollY;
-			Pair origin = this.getCaretPixelPos((byte) 85);
+			Pair origin = this.getTextOrigin((byte) 85);
 			pos = this.document.positionAt(absX - (Integer) origin.first, absY - (Integer) origin.second, -1940813216);
 			switch (this.dragMode * 733588831) {
 			case NONE:
@@ -777,9 +776,9 @@ public class TextEditor {
 		}
 	}
 
-	public void resumeFourUnused(byte flag) {
+	public void clearFontBoundChecked(byte flag) {
 		try {
-			this.composing = false;
+			this.fontBound = false;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.au" + '(' + ')');
 		}
@@ -787,13 +786,13 @@ public class TextEditor {
 
 	void stepBlink() {
 		this.blinkTick = -110913035 * ((1 + -878212515 * this.blinkTick) % 60);
-		if (this.blinkCounter * 1366813675 > 0) {
-			this.blinkCounter -= -98638653;
+		if (this.clickCountdown * 1366813675 > 0) {
+			this.clickCountdown -= -98638653;
 		}
 
 	}
 
-	public int getCaretLine() {
+	public int getMaxLinesAlt() {
 		return TextBuffer.maxLines(this.document, 879469210);
 	}
 
@@ -805,11 +804,11 @@ public class TextEditor {
 				}
 				this.deleteSelection(1287444996);
 				InsertResult inserted = TextBuffer.insertChar(this.document, (char) ch, -1796706371 * this.selectionEnd,
-						-1024433627 * this.cursorColumn, 1265779040);
+						-1024433627 * this.insertCap, 1265779040);
 
 				setSelectionRange(this,inserted.caretIndex((byte) 127), inserted.caretIndex((byte) 91), 688708041);
 
-				clampSelection(this,-1894549816);
+				clipToRange(this,-1894549816);
 				notifyListener(this,-873296319);
 			}
 
@@ -836,7 +835,7 @@ public class TextEditor {
 
 				setScrollPosChecked(this.scrollX * -1094344957, 654771521 * this.scrollY, -1877500816);
 
-				clampSelection(this,-766925222);
+				clipToRange(this,-766925222);
 				notifyListener(this,-1047614008);
 				return true;
 			} else {
@@ -852,8 +851,8 @@ public class TextEditor {
 				/ TextBuffer.lineHeight(editor.document, 768127762);
 	}
 
-	public int getLineSpacing() {
-		return lineSpacing * 322976041;
+	public int getMaxLength() {
+		return maxLength * 322976041;
 	}
 
 	public void setRowIndex(int index, byte flag) {
@@ -880,9 +879,9 @@ public class TextEditor {
 		}
 	}
 
-	public boolean placeCaret(int index) {
-		this.document.setMaxLines(index, (byte) 1);
-		if (clampSelection(this,-1305913208)) {
+	public boolean setMaxLinesAlt(int lines) {
+		this.document.setMaxLines(lines, (byte) 1);
+		if (clipToRange(this,-1305913208)) {
 			notifyListener(this,-1669519733);
 			return true;
 		} else {
@@ -890,7 +889,7 @@ public class TextEditor {
 		}
 	}
 
-	public static void setBlinkListener(TextEditor editor,ChangeListener listener, byte flag) {
+	public static void setCaretListenerStatic(TextEditor editor,ChangeListener listener, byte flag) {
 		if (editor == null) {
 			editor.setCaretChangeListener(listener, flag);
 		} else {
@@ -905,7 +904,7 @@ public class TextEditor {
 	public boolean hasMultipleRows(byte flag) {
 		try {
 			boolean result;
-			if (getRowTotal(-240844871) > 1) {
+			if (getMaxLines(-240844871) > 1) {
 				if(flag!=7){
 					throw new IllegalStateException();
 				}
@@ -1055,22 +1054,22 @@ public class TextEditor {
 		}
 	}
 
-	Pair getCaretPixelPos(byte flag) {
+	Pair getTextOrigin(byte flag) {
 		try {
-			int caretPixelX = document
+			int originX = document
 					.originX(this.viewWidth * -597885845, (byte) -82);
-			int caretPixelY = this.document.originY(
+			int originY = this.document.originY(
 					this.viewHeight * 813582339, 1644491019);
 
-			return new Pair(Integer.valueOf(caretPixelX), Integer.valueOf(caretPixelY));
+			return new Pair(Integer.valueOf(originX), Integer.valueOf(originY));
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.dk" + '(' + ')');
 		}
 	}
 
-	public int getLineSpacingFor(int flag) {
+	public int getMaxLengthFor(int flag) {
 		try {
-			return this.lineSpacing * 322976041;
+			return this.maxLength * 322976041;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.ct" + '(' + ')');
 		}
@@ -1084,12 +1083,12 @@ public class TextEditor {
 		}
 	}
 
-	boolean appendToBackup(String text) {
+	boolean storeBackupAlt(String text) {
 		this.backupDocument.setText(text, -1912892427);
 		return true;
 	}
 
-	public void deleteNextChar(int flag) {
+	public void deleteNextWord(int flag) {
 		try {
 			if (!deleteSelection(1287444996) && this.selectionEnd * -1796706371 < TextBuffer.length(this.document, 79161313)) {
 				if(flag<=500739079){
@@ -1152,7 +1151,7 @@ public class TextEditor {
 					-1796706371 * this.selectionEnd, 1444943379);
 			setScrollPosChecked(this.scrollX * -1094344957, this.scrollY * 654771521, -1983109510);
 
-			clampSelection(this,-1753296209);
+			clipToRange(this,-1753296209);
 			notifyListener(this,-1087250219);
 			return true;
 		} else {
@@ -1160,7 +1159,7 @@ public class TextEditor {
 		}
 	}
 
-	public void moveToPointer(boolean extend) {
+	public void moveToViewBottomAlt(boolean extend) {
 		Pair pen = document.getSpan(0, -1796706371 * this.selectionEnd, -495069509).lastPosition((byte) 12);
 
 		int pos = document.positionAt((Integer)pen.first, this.scrollY * 654771521 + 813582339 * this.viewHeight, -2087005080);
@@ -1180,15 +1179,15 @@ public class TextEditor {
 		}
 	}
 
-	public boolean setPosition(int index) {
-		if (index < 0) {
-			index = Integer.MAX_VALUE;
+	public boolean setLimit(int limit) {
+		if (limit < 0) {
+			limit = Integer.MAX_VALUE;
 		}
 
-		boolean result = index == this.document.getLimit(1550596711);
-		this.document.setLimit(index, (byte) 62);
-		this.backupDocument.setLimit(index, (byte) 32);
-		if (clampSelection(this,-246259845)) {
+		boolean result = limit == this.document.getLimit(1550596711);
+		this.document.setLimit(limit, (byte) 62);
+		this.backupDocument.setLimit(limit, (byte) 32);
+		if (clipToRange(this,-246259845)) {
 			notifyListener(this,-1005686473);
 			result = true;
 		}
@@ -1206,15 +1205,15 @@ public class TextEditor {
 				| this.setScrollPosChecked(-1094344957 * this.scrollX, 654771521 * this.scrollY, -1212083182);
 	}
 
-	public boolean setPositionSafe(int index) {
-		if (index < 0) {
-			index = Integer.MAX_VALUE;
+	public boolean setLimitSafe(int limit) {
+		if (limit < 0) {
+			limit = Integer.MAX_VALUE;
 		}
 
-		boolean result = index == this.document.getLimit(1550596711);
-		this.document.setLimit(index, (byte) 30);
-		this.backupDocument.setLimit(index, (byte) -91);
-		if (clampSelection(this,-1228160090)) {
+		boolean result = limit == this.document.getLimit(1550596711);
+		this.document.setLimit(limit, (byte) 30);
+		this.backupDocument.setLimit(limit, (byte) -91);
+		if (clipToRange(this,-1228160090)) {
 			notifyListener(this,-750167521);
 			result = true;
 		}
@@ -1226,16 +1225,16 @@ public class TextEditor {
 		return -550724893 * this.selectionStart != -1796706371 * this.selectionEnd;
 	}
 
-	Pair getCaretBounds() {
-		int pixelX = document.originX(
+	Pair getTextOriginAlt() {
+		int originX = document.originX(
 				this.viewWidth * -597885845, (byte) -40);
-		int pixelY = document.originY(
+		int originY = document.originY(
 				this.viewHeight * 813582339, 694994019);
 
-		return new Pair(Integer.valueOf(pixelX), Integer.valueOf(pixelY));
+		return new Pair(Integer.valueOf(originX), Integer.valueOf(originY));
 	}
 
-	public void copyIfSelection(Clipboard clipboard) {
+	public void cutSelectionAlt(Clipboard clipboard) {
 		if (this.hasSelectionChecked(987041335)) {
 			this.copySelection(clipboard,880044267);
 			this.deleteSelection(1287444996);
@@ -1245,8 +1244,8 @@ public class TextEditor {
 
 	void stepBlinkFast() {
 		this.blinkTick = -110913035 * ((1 + -878212515 * this.blinkTick) % 60);
-		if (this.blinkCounter * -1346917128 > 0) {
-			this.blinkCounter -= -98638653;
+		if (this.clickCountdown * -1346917128 > 0) {
+			this.clickCountdown -= -98638653;
 		}
 
 	}
@@ -1269,7 +1268,7 @@ public class TextEditor {
 	}
 
 	public boolean setScrollPosition(int x, int y) {
-		if (!isPending(this, -410630618)) {
+		if (!isFontBound(this, -410630618)) {
 			this.scrollX = -1765063765 * x;
 			this.scrollY = y * -1293907263;
 			return false;
@@ -1299,12 +1298,12 @@ public class TextEditor {
 
 					deleteSelection(1287444996);
 					InsertResult inserted = document.insertText(text,
-							-1796706371 * this.selectionEnd, -1024433627 * this.cursorColumn,
+							-1796706371 * this.selectionEnd, -1024433627 * this.insertCap,
 							-1726365022);
 
 					setSelectionRange(this, inserted.caretIndex((byte) 13), inserted.caretIndex((byte) 127), -137822381);
 
-					clampSelection(this, -1282344733);
+					clipToRange(this, -1282344733);
 					notifyListener(this,-1158647793);
 				} catch (Exception e) {
 					// unreadable clipboard content is ignored
@@ -1318,15 +1317,15 @@ public class TextEditor {
 		editor.moveCaret((Integer) getLineBoundsStatic(editor, 1145389649 * editor.selectionEnd, -947746749).first, extend,1256779999);
 	}
 
-	public boolean setPositionAlt(int index) {
-		if (index < 0) {
-			index = Integer.MAX_VALUE;
+	public boolean setLimitAlt(int limit) {
+		if (limit < 0) {
+			limit = Integer.MAX_VALUE;
 		}
 
-		boolean result = index == this.document.getLimit(1550596711);
-		this.document.setLimit(index, (byte) 47);
-		this.backupDocument.setLimit(index, (byte) -53);
-		if (clampSelection(this,-834540747)) {
+		boolean result = limit == this.document.getLimit(1550596711);
+		this.document.setLimit(limit, (byte) 47);
+		this.backupDocument.setLimit(limit, (byte) -53);
+		if (clipToRange(this,-834540747)) {
 			notifyListener(this,-1898064904);
 			result = true;
 		}
@@ -1334,25 +1333,25 @@ public class TextEditor {
 		return result;
 	}
 
-	public boolean isValidRange(int first, int second) {
+	public boolean setAlignment(int horizontal, int vertical) {
 		int valid = 1;
-		if (first < 0 || first > 2) {
+		if (horizontal < 0 || horizontal > 2) {
 			valid = 0;
 		}
 
-		if (second < 0 || second > 2) {
+		if (vertical < 0 || vertical > 2) {
 			valid = 0;
 		}
 
 		if (valid != 0) {
-			return this.document.setAlignment(first, second, 1519309474);
+			return this.document.setAlignment(horizontal, vertical, 1519309474);
 		} else {
 			return false;
 		}
 	}
 
-	public static InsertResult appendText(TextBuffer buffer, String text, int column) {
-		return buffer.insertText(text, buffer.characters.size(), column, -458783182);
+	public static InsertResult appendText(TextBuffer buffer, String text, int cap) {
+		return buffer.insertText(text, buffer.characters.size(), cap, -458783182);
 	}
 
 	public void backspaceNoSelect() {
@@ -1365,8 +1364,8 @@ public class TextEditor {
 
 	}
 
-	public void setCaretIndex(int index) {
-		this.document.setCaretIndex(index, (byte) 12);
+	public void setMaskMode(int maskMode) {
+		this.document.setCaretIndex(maskMode, (byte) 12);
 	}
 
 	public boolean setModeAndReplace(int newMode) {
@@ -1381,7 +1380,7 @@ public class TextEditor {
 
 			setScrollPosChecked(this.scrollX * 1580579990, 419438133 * this.scrollY, -1640960557);
 
-			clampSelection(this,-1986992445);
+			clipToRange(this,-1986992445);
 			notifyListener(this,-1046995200);
 			return true;
 		} else {
@@ -1389,7 +1388,7 @@ public class TextEditor {
 		}
 	}
 
-	public void setListenerFlag(boolean extend, int flag) {
+	public void moveDownLineChecked(boolean extend, int flag) {
 		try {
 			if (-1796706371 * this.selectionEnd < TextBuffer.length(this.document, 79161313)) {
 				moveCaret(TextBuffer.offsetByLines(this.document, this.selectionEnd * -1796706371, 1, (byte) -1), extend,1709610129);
@@ -1402,7 +1401,7 @@ public class TextEditor {
 
 	public boolean setScrollPosChecked(int x, int y, int flag) {
 		try {
-			if (!isPending(this, -855816747)) {
+			if (!isFontBound(this, -855816747)) {
 				if(flag>=-919028353){
 					throw new IllegalStateException();
 				}
@@ -1433,7 +1432,7 @@ public class TextEditor {
 		}
 	}
 
-	public void deleteNextCharUnsafe() {
+	public void deletePreviousWordAlt() {
 		if (!deleteSelection(1287444996) && this.selectionEnd * -1796706371 > 0) {
 			Pair bounds = wordBoundsAt(this.selectionEnd * -1796706371 - 1, (byte) 8);
 
@@ -1445,8 +1444,8 @@ public class TextEditor {
 
 	}
 
-	public void endComposition() {
-		this.composing = false;
+	public void clearFontBoundAlt() {
+		this.fontBound = false;
 	}
 
 	boolean isWhitespace(int ch) {
@@ -1463,7 +1462,7 @@ public class TextEditor {
 
 	public boolean setFocusedChecked(boolean focus, int flag) {
 		try {
-			boolean allowed;
+			boolean newFocus;
 			if (focus) {
 				if(flag>=-234750486){
 					throw new IllegalStateException();
@@ -1472,26 +1471,24 @@ public class TextEditor {
 					if(flag>=-234750486){
 						throw new IllegalStateException();
 					}
-					allowed = true;
+					newFocus = true;
 				} else {
-					allowed = false;
+					newFocus = false;
 				}
 			} else {
-				allowed = false;
+				newFocus = false;
 			}
 
-			boolean newFocus = allowed;
-			boolean differs;
+			boolean changed;
 			if (newFocus != this.focused) {
 				if(flag>=-234750486){
 					throw new IllegalStateException();
 				}
-				differs = true;
+				changed = true;
 			} else {
-				differs = false;
+				changed = false;
 			}
 
-			boolean changed = differs;
 			this.focused = newFocus;
 			if (!this.focused) {
 				if(flag>=-234750486){
@@ -1508,13 +1505,13 @@ public class TextEditor {
 
 	void stepBlinkSlow() {
 		this.blinkTick = -110913035 * ((1 + -878212515 * this.blinkTick) % 60);
-		if (this.blinkCounter * 1366813675 > 0) {
-			this.blinkCounter -= -98638653;
+		if (this.clickCountdown * 1366813675 > 0) {
+			this.clickCountdown -= -98638653;
 		}
 
 	}
 
-	public void clampScrollY() {
+	public void scrollDown() {
 		this.scrollY = Math.min(Math.max(0,
 				document.contentHeight(86851375)
 						- this.viewHeight * 813582339),
@@ -1526,11 +1523,11 @@ public class TextEditor {
 			this.deleteSelection(1287444996);
 			InsertResult inserted = TextBuffer.insertChar(this.document,
 					(char) ch, -1796706371 * this.selectionEnd,
-					-1024433627 * this.cursorColumn, 814802417);
+					-1024433627 * this.insertCap, 814802417);
 
 			setSelectionRange(this,inserted.caretIndex((byte) 102), inserted.caretIndex((byte) 78), 1197538399);
 
-			clampSelection(this,-1596872308);
+			clipToRange(this,-1596872308);
 			notifyListener(this,-1550431855);
 		}
 
@@ -1576,7 +1573,7 @@ public class TextEditor {
 	}
 
 	public boolean setSelection(int start, int end) {
-		if (!isPending(this, -1680907299)) {
+		if (!isFontBound(this, -1680907299)) {
 			this.selectionStart = 1991998155 * start;
 			this.selectionEnd = -89996395 * end;
 			return false;
@@ -1609,7 +1606,7 @@ public class TextEditor {
 	}
 
 	public boolean setSelectionAlt(int start, int end) {
-		if (!isPending(this, -113586325)) {
+		if (!isFontBound(this, -113586325)) {
 			this.selectionStart = 1991998155 * start;
 			this.selectionEnd = -89996395 * end;
 			return false;
@@ -1646,11 +1643,11 @@ public class TextEditor {
 				extend, 798150622);
 	}
 
-	public void cancelComposition() {
-		this.composing = false;
+	public void clearFontBoundAlt2() {
+		this.fontBound = false;
 	}
 
-	public int getSelectionStartAlt(int flag) {
+	public int getMaskMode(int flag) {
 		try {
 			return document.getSelectionStart((byte) -21);
 		} catch (RuntimeException e) {
@@ -1675,13 +1672,13 @@ public class TextEditor {
 		this.moveCaret(TextBuffer.length(this.document, 79161313), extend, 624635784);
 	}
 
-	public static void selectLine(TextEditor editor, int start, int end) {
+	public static void setMaskModeStatic(TextEditor editor, int maskMode, int flag) {
 		if (editor == null) {
-			editor.applyPointerActionAlt(start, start);
+			editor.applyPointerActionAlt(maskMode, maskMode);
 		}
 
 		try {
-			editor.document.setCaretIndex(start, (byte) 65);
+			editor.document.setCaretIndex(maskMode, (byte) 65);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.ai" + '(' + ')');
 		}
@@ -1691,7 +1688,7 @@ public class TextEditor {
 		this.moveCaret(TextBuffer.length(this.document, 79161313), extend,1081609611);
 	}
 
-	public int getMarkerAltValue(byte flag) {
+	public int getModeChecked(byte flag) {
 		try {
 			return -1885344601 * this.mode;
 		} catch (RuntimeException e) {
@@ -1699,7 +1696,7 @@ public class TextEditor {
 		}
 	}
 
-	public void extendSelectionAlt(boolean extend) {
+	public void moveLeftAlt(boolean extend) {
 		if (this.hasSelectionChecked(987041335) && !extend) {
 			this.moveCaret(Math.min(-550724893 * this.selectionStart, this.selectionEnd * -1796706371),
 					extend,1169557121);
@@ -1725,7 +1722,7 @@ public class TextEditor {
 		}
 	}
 
-	public void moveToDocEndAlt(boolean extend) {
+	public void moveRightAlt2(boolean extend) {
 		if (this.hasSelectionChecked(987041335) && !extend) {
 			this.moveCaret(
 					Math.max(-550724893 * this.selectionStart,
@@ -1795,7 +1792,7 @@ public class TextEditor {
 		}
 	}
 
-	public static int getLengthChecked(TextEditor editor, int flag) {
+	public static int getLimitStatic(TextEditor editor, int flag) {
 		if (editor == null) {
 			return editor.getSelectionEndAlt2(flag);
 		} else {
@@ -1815,7 +1812,7 @@ public class TextEditor {
 
 	}
 
-	public void moveRightByLines(boolean extend) {
+	public void moveDownLineAlt(boolean extend) {
 		if (-1796706371 * this.selectionEnd < TextBuffer.length(this.document, 79161313)) {
 			this.moveCaret(
 					TextBuffer.offsetByLines(this.document,
@@ -1824,7 +1821,7 @@ public class TextEditor {
 
 	}
 
-	public void moveRightByLinesAlt(boolean extend) {
+	public void moveUpPageAlt2(boolean extend) {
 		if (1354463179 * this.selectionEnd > 0) {
 			int pageRows = getPageRows(this, (byte) 85);
 			this.moveCaret(TextBuffer.offsetByLines(this.document, this.selectionEnd * -1796706371, -pageRows,(byte) -14), extend, 488736352);
@@ -1841,7 +1838,7 @@ public class TextEditor {
 
 	public static boolean isEditableStatic(TextEditor editor, int flag) {
 		if (editor == null) {
-			return editor.placeBackupCaret(flag);
+			return editor.setBackupMaxLines(flag);
 		} else {
 			try {
 				return editor.editable;
@@ -1855,7 +1852,7 @@ public class TextEditor {
 		return this.focused;
 	}
 
-	public void moveToLineStartAlt2(boolean extend) {
+	public void moveDownPageAlt(boolean extend) {
 		if (-1796706371 * this.selectionEnd < TextBuffer.length(this.document, 79161313)) {
 			int pageRows = getPageRows(this, (byte) 77);
 			this.moveCaret(TextBuffer.offsetByLines(this.document, -1796706371 * this.selectionEnd,pageRows, (byte) -11), extend,1845782658);
@@ -1899,7 +1896,7 @@ public class TextEditor {
 		}
 	}
 
-	public void moveToPointerSnapAlt(boolean extend) {
+	public void moveToViewTopAlt(boolean extend) {
 		Pair pen = document.getSpan(0,
 				-1796706371 * this.selectionEnd, 86957441)
 				.lastPosition((byte) 18);
@@ -1907,7 +1904,7 @@ public class TextEditor {
 		this.moveCaret(pos, extend, 1316975354);
 	}
 
-	public void moveToPointerOffset(boolean extend) {
+	public void moveToViewBottomAlt2(boolean extend) {
 		Pair pen = document.getSpan(0,
 				-1796706371 * this.selectionEnd, -415858307)
 				.lastPosition((byte) 32);
@@ -1917,33 +1914,33 @@ public class TextEditor {
 		this.moveCaret(pos, extend, 882331952);
 	}
 
-	public void handleMouseClick(int x, int y, boolean shift, boolean alt) {
+	public void handleMouseClick(int x, int y, boolean byWord, boolean extend) {
 		int pos = 0;
 
-		if (this.composing) {
+		if (this.fontBound) {
 			int absX = x + this.scrollX * -1094344957;
 			int absY = y + this.scrollY * 654771521;
-			Pair origin = this.getCaretPixelPos((byte) 29);
+			Pair origin = this.getTextOrigin((byte) 29);
 
 			pos = this.document.positionAt(absX - (Integer) origin.first,
 					absY - (Integer) origin.second, 964434405);
 		}
 
-		if (shift && alt) {
+		if (byWord && extend) {
 			this.dragMode = 685895327;
 			Pair range = wordBoundsAt(pos, (byte) 8);
 			Pair rangePos = wordBoundsAt(this.anchorPos * -1771162515,
 					(byte) 8);
 			this.selectBetween(rangePos, range, (byte) 1);
-		} else if (shift) {
+		} else if (byWord) {
 			this.dragMode = 685895327;
 			Pair range = this.wordBoundsAt(pos, (byte) 8);
 			setSelectionRange(this,(Integer) range.first, (Integer) range.second, 908165593);
 			this.anchorPos = (Integer) range.first * 1981674853;
-		} else if (alt) {
+		} else if (extend) {
 			setSelectionRange(this,-1771162515 * this.anchorPos, pos, 716860450);
 		} else {
-			if (this.blinkCounter * 1366813675 > 0
+			if (this.clickCountdown * 1366813675 > 0
 					&& this.anchorPos * -1771162515 == pos) {
 				if (this.selectionEnd * -1796706371 == this.selectionStart * -550724893) {
 					this.dragMode = 685895327;
@@ -1962,15 +1959,15 @@ public class TextEditor {
 				this.anchorPos = 1981674853 * pos;
 			}
 
-			this.blinkCounter = 1829000971;
+			this.clickCountdown = 1829000971;
 		}
 	}
 
 	public void applyPointerDrag(int x, int y) {
-		if (this.composing && this.hasFocus(872951344)) {
+		if (this.fontBound && this.hasFocus(872951344)) {
 			int absX = x + this.scrollX * -1094344957;
 			int absY = y + 654771521 * this.scrollY;
-			Pair origin = this.getCaretPixelPos((byte) 110);
+			Pair origin = this.getTextOrigin((byte) 110);
 
 			int pos = this.document.positionAt(absX - (Integer) origin.first,
 					absY - (Integer) origin.second, 1601528812);
@@ -1994,7 +1991,7 @@ public class TextEditor {
 		}
 	}
 
-	public int getRowTotal(int flag) {
+	public int getMaxLines(int flag) {
 		try {
 			return TextBuffer.maxLines(document, 1869747544);
 		} catch (RuntimeException e) {
@@ -2002,11 +1999,11 @@ public class TextEditor {
 		}
 	}
 
-	public void applyPointerRelease(int x, int y) {
-		if (this.composing && this.hasFocus(456904143)) {
+	public void applyPointerDragAlt(int x, int y) {
+		if (this.fontBound && this.hasFocus(456904143)) {
 			int absX = x + this.scrollX * -1094344957;
 			int absY = y + 654771521 * this.scrollY;
-			Pair origin = this.getCaretPixelPos((byte) 28);
+			Pair origin = this.getTextOrigin((byte) 28);
 
 			int pos = this.document.positionAt(absX - (Integer) origin.first,
 					absY - (Integer) origin.second, -298991603);
@@ -2036,7 +2033,7 @@ public class TextEditor {
 		}
 
 		try {
-			if (!isPending(editor, -1157739758)) {
+			if (!isFontBound(editor, -1157739758)) {
 				if(flag<=-743223397){
 					throw new IllegalStateException();
 				}
@@ -2130,7 +2127,7 @@ public class TextEditor {
 
 	}
 
-	public static int getLength(TextEditor editor) {
+	public static int getLimitOf(TextEditor editor) {
 		return editor.document
 				.getLimit(1550596711);
 	}
@@ -2180,9 +2177,9 @@ public class TextEditor {
 					this.deleteSelection(1287444996);
 					InsertResult inserted = document.insertText(
 							text, -1796706371 * this.selectionEnd,
-							-1024433627 * this.cursorColumn, 1239446505);
+							-1024433627 * this.insertCap, 1239446505);
 					setSelectionRange(this,inserted.caretIndex((byte) 12), inserted.caretIndex((byte) 44), -176492725);
-					clampSelection(this,-1058155742);
+					clipToRange(this,-1058155742);
 					notifyListener(this,-1401987501);
 				} catch (Exception e) {
 					// unreadable clipboard content is ignored
@@ -2203,9 +2200,9 @@ public class TextEditor {
 					this.deleteSelection(1287444996);
 					InsertResult inserted = document.insertText(
 							text, -1796706371 * this.selectionEnd,
-							-1024433627 * this.cursorColumn, -1492290408);
+							-1024433627 * this.insertCap, -1492290408);
 					setSelectionRange(this,inserted.caretIndex((byte) 31), inserted.caretIndex((byte) 98), 1115477357);
-					clampSelection(this,-1190320615);
+					clipToRange(this,-1190320615);
 					notifyListener(this,-899633696);
 				} catch (Exception e) {
 					// unreadable clipboard content is ignored
@@ -2233,7 +2230,7 @@ public class TextEditor {
 
 	}
 
-	public void setAlphaFlag(boolean extend, int flag) {
+	public void moveToLineEnd(boolean extend, int flag) {
 		try {
 			this.moveCaret((Integer) getLineBoundsStatic(this, -1796706371 * this.selectionEnd, -947746749).second,
 					extend,1542230757);
@@ -2262,11 +2259,11 @@ public class TextEditor {
 		}
 	}
 
-	public void setFocusListener(ChangeListener listener) {
+	public void setChangeListenerAlt(ChangeListener listener) {
 		this.listener = listener;
 	}
 
-	public void setSelectionListener(ChangeListener listener) {
+	public void setChangeListenerAlt2(ChangeListener listener) {
 		this.listener = listener;
 	}
 
@@ -2326,15 +2323,15 @@ public class TextEditor {
 		return this.document;
 	}
 
-	public static boolean setPositionStatic(TextEditor editor, int x, int y, int flag) {
+	public static boolean setViewSizeOf(TextEditor editor, int width, int height, int flag) {
 		if (editor == null) {
-			editor.resizeView(x, x, x);
+			editor.resizeView(width, width, width);
 		}
 
 		try {
 			boolean changed;
-			if(-597885845 * editor.viewWidth == x){
-				if(y == 813582339 * editor.viewHeight){
+			if(-597885845 * editor.viewWidth == width){
+				if(height == 813582339 * editor.viewHeight){
 					changed = false;
 				} else {
 					if(flag!=-650973462){
@@ -2346,23 +2343,22 @@ public class TextEditor {
 				changed = true;
 			}
 
-			boolean changedFlag = changed;
-			editor.viewWidth = x * 1752813635;
-			editor.viewHeight = -1688427861 * y;
+			editor.viewWidth = width * 1752813635;
+			editor.viewHeight = -1688427861 * height;
 
-			return changedFlag | editor.setScrollPosChecked(-1094344957 * editor.scrollX, 654771521 * editor.scrollY,
+			return changed | editor.setScrollPosChecked(-1094344957 * editor.scrollX, 654771521 * editor.scrollY,
 							-1522911785);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.ay" + '(' + ')');
 		}
 	}
 
-	public static boolean clampSelection(TextEditor editor, int flag) {
+	public static boolean clipToRange(TextEditor editor, int flag) {
 		if (editor == null) {
 			return editor.clampBackup(flag);
 		} else {
 			try {
-				if (!isPending(editor, -1605783432)) {
+				if (!isFontBound(editor, -1605783432)) {
 					if(flag>=8396800){
 						throw new IllegalStateException();
 					}
@@ -2370,21 +2366,21 @@ public class TextEditor {
 				} else {
 					boolean changed = false;
 					if (TextBuffer.length(editor.document, 79161313) > 322976041
-							* editor.lineSpacing) {
+							* editor.maxLength) {
 						if(flag>=8396800){
 							throw new IllegalStateException();
 						}
-						editor.document.deleteRange(322976041 * editor.lineSpacing, TextBuffer.length(editor.document, 79161313), (byte) 87);
+						editor.document.deleteRange(322976041 * editor.maxLength, TextBuffer.length(editor.document, 79161313), (byte) 87);
 						changed = true;
 					}
 
-					int rowTotal = editor.getRowTotal(-715596126);
-					if (editor.document.lineCount(-1266743652) > rowTotal) {
+					int maxLines = editor.getMaxLines(-715596126);
+					if (editor.document.lineCount(-1266743652) > maxLines) {
 						if(flag>=8396800){
 							throw new IllegalStateException();
 						}
 						int newPos = TextBuffer.offsetByLines(editor.document, NONE,
-								rowTotal,(byte) -58);
+								maxLines,(byte) -58);
 						// A soft-wrapped row has no '\n' before the next row's start.
 						if (TextBuffer.charAt(editor.document, newPos - 1, (short) -3013).value == '\n') {
 							newPos--;
@@ -2438,32 +2434,31 @@ public class TextEditor {
 						-1796706371 * this.selectionEnd, 367091566);
 	}
 
-	public static boolean setPositionStaticAlt(TextEditor editor, int index, byte flag) {
+	public static boolean setLimitStatic(TextEditor editor, int limit, byte flag) {
 		if (editor == null) {
-			return editor.setLimitChecked(index, flag);
+			return editor.setLimitChecked(limit, flag);
 		} else {
 			try {
-				if (index < 0) {
+				if (limit < 0) {
 					if(flag!=3){
 						throw new IllegalStateException();
 					}
-					index = Integer.MAX_VALUE;
+					limit = Integer.MAX_VALUE;
 				}
 
-				boolean matches;
-				if(index == editor.document.getLimit(1550596711)){
+				boolean result;
+				if(limit == editor.document.getLimit(1550596711)){
 					if(flag!=3){
 						throw new IllegalStateException();
 					}
-					matches = true;
+					result = true;
 				} else {
-					matches = false;
+					result = false;
 				}
 
-				boolean result = matches;
-				editor.document.setLimit(index, (byte) 88);
-				editor.backupDocument.setLimit(index, (byte) -54);
-				if (clampSelection(editor,-1722522256)) {
+				editor.document.setLimit(limit, (byte) 88);
+				editor.backupDocument.setLimit(limit, (byte) -54);
+				if (clipToRange(editor,-1722522256)) {
 					if(flag!=3){
 						throw new IllegalStateException();
 					}
@@ -2577,14 +2572,14 @@ public class TextEditor {
 	}
 
 	public static void applyPointerActionStatic(TextEditor editor, int x, int y) {
-		if (editor.composing && editor.hasFocus(-333305876)) {
+		if (editor.fontBound && editor.hasFocus(-333305876)) {
 			int absX = x + editor.scrollX * -1094344957;
 			int absY = y + 654771521 * editor.scrollY;
-			Pair origin = editor.getCaretPixelPos((byte) 89);
+			Pair origin = editor.getTextOrigin((byte) 89);
 
 			int pos = editor.document.positionAt(absX - (Integer) origin.first, absY - (Integer) origin.second, 1566596784);
 			switch (editor.dragMode * 733588831) {
-			case 0:
+			case NONE:
 				setSelectionRange(editor,-550724893 * editor.selectionStart, pos, 1299394997);
 				break;
 			case 1:
@@ -2593,7 +2588,7 @@ public class TextEditor {
 				Pair posWordPair = editor.wordBoundsAt(pos, (byte) 8);
 				editor.selectBetween(anchorWordPair, posWordPair, (byte) 1);
 				break;
-			case 2:
+			case MODE_LINE:
 				Pair anchorLinePair = getLineBoundsStatic(editor,
 						editor.anchorPos * -1771162515, -947746749);
 				Pair posLinePair = getLineBoundsStatic(editor, pos, -947746749);
@@ -2622,19 +2617,19 @@ public class TextEditor {
 	}
 
 	public boolean hasMultipleRowsAlt3() {
-		return this.getRowTotal(-38632169) > 1;
+		return this.getMaxLines(-38632169) > 1;
 	}
 
 	public int getAnchor() {
 		return this.selectionStart * -550724893;
 	}
 
-	public boolean isComposing() {
-		return this.composing;
+	public boolean isFontBoundAlt() {
+		return this.fontBound;
 	}
 
-	public boolean isComposingAlt() {
-		return this.composing;
+	public boolean isFontBoundAlt2() {
+		return this.fontBound;
 	}
 
 	public int getScrollXAlt() {
@@ -2675,19 +2670,19 @@ public class TextEditor {
 		return 1341101098 * this.scrollY;
 	}
 
-	public int getLengthAlt() {
+	public int getLimitAlt() {
 		return this.document.getLimit(1550596711);
 	}
 
-	public void clearComposing() {
-		this.composing = false;
+	public void clearFontBoundAlt3() {
+		this.fontBound = false;
 	}
 
-	public boolean setSelectionRangeCheck(int start, int end) {
+	public boolean setMaxLinesChecked(int lines, int flag) {
 		try {
-			this.document.setMaxLines(start, (byte) 1);
-			if (clampSelection(this,-808732264)) {
-				if(end!=-98892625){
+			this.document.setMaxLines(lines, (byte) 1);
+			if (clipToRange(this,-808732264)) {
+				if(flag!=-98892625){
 					throw new IllegalStateException();
 				}
 				notifyListener(this,-1955455307);
@@ -2700,7 +2695,7 @@ public class TextEditor {
 		}
 	}
 
-	public int getRowsAlt2() {
+	public int getMaxLinesAlt2() {
 		return TextBuffer.maxLines(document, 875961200);
 	}
 
@@ -2718,8 +2713,8 @@ public class TextEditor {
 		}
 	}
 
-	public int getLineHeightAlt() {
-		return this.lineSpacing * 322976041;
+	public int getMaxLengthAlt() {
+		return this.maxLength * 322976041;
 	}
 
 	public static int getMarker(TextEditor editor, byte flag) {
@@ -2771,7 +2766,7 @@ public class TextEditor {
 	}
 
 	public boolean setScrollPositionAlt(int x, int y) {
-		if (!isPending(this, -1531941828)) {
+		if (!isFontBound(this, -1531941828)) {
 			this.scrollX = -1765063765 * x;
 			this.scrollY = y * -1293907263;
 			return false;
@@ -2789,14 +2784,14 @@ public class TextEditor {
 		}
 	}
 
-	public int getSelectionStartAlt2() {
+	public int getMaskModeAlt() {
 		return document.getSelectionStart((byte) -62);
 	}
 
 	public static boolean setScrollPositionStatic(TextEditor editor, int x, int y) {
 		if (editor == null) {
 			return editor.isWhitespaceAlt(x);
-		} else if (!isPending(editor, 587637655)) {
+		} else if (!isFontBound(editor, 587637655)) {
 			editor.scrollX = -1765063765 * x;
 			editor.scrollY = y * -1293907263;
 			return false;
@@ -2815,7 +2810,7 @@ public class TextEditor {
 		}
 	}
 
-	public static void moveRightLineStatic(TextEditor editor, boolean extend) {
+	public static void moveWordForwardStatic(TextEditor editor, boolean extend) {
 		if (editor.selectionEnd * -1796706371 < TextBuffer.length(editor.document, 79161313)) {
 			editor.moveCaret((Integer) editor.wordBoundsAt(1 + editor.selectionEnd * -1796706371, (byte) 8).second, extend,752538588);
 		}
@@ -2862,7 +2857,7 @@ public class TextEditor {
 		return document.getRowCount(-1787970339);
 	}
 
-	public void setMarkerAlt(int value) {
+	public void setColumnAlt3(int value) {
 		this.document.setColumn(value, -874035255);
 	}
 
@@ -2875,10 +2870,10 @@ public class TextEditor {
 	}
 
 	public boolean hasMultipleRowsNowAlt() {
-		return this.getRowTotal(-906039913) > 1;
+		return this.getMaxLines(-906039913) > 1;
 	}
 
-	public static void clampScrollYStatic(TextEditor editor) {
+	public static void scrollDownStatic(TextEditor editor) {
 		editor.scrollY = Math.min(Math.max(0,
 				editor.document.contentHeight(905018750)
 						- editor.viewHeight * 813582339),
@@ -2899,9 +2894,9 @@ public class TextEditor {
 		}
 	}
 
-	public boolean placeCaretAlt(int index) {
-		this.document.setMaxLines(index, (byte) 1);
-		if (clampSelection(this,-1940818861)) {
+	public boolean setMaxLinesAlt2(int lines) {
+		this.document.setMaxLines(lines, (byte) 1);
+		if (clipToRange(this,-1940818861)) {
 			notifyListener(this,-2104676741);
 			return true;
 		} else {
@@ -2910,7 +2905,7 @@ public class TextEditor {
 	}
 
 	public boolean hasMultipleRowsAlt() {
-		return this.getRowTotal(-911873376) > 1;
+		return this.getMaxLines(-911873376) > 1;
 	}
 
 	public boolean isFocusedAlt() {
@@ -2921,27 +2916,27 @@ public class TextEditor {
 		return -638431802 * this.selectionStart != -1796706371 * this.selectionEnd;
 	}
 
-	public static Pair getCaretBoundsStatic(TextEditor editor) {
-		int pixelX = editor.document.originX(editor.viewWidth * -597885845, (byte) 89);
-		int pixelY = editor.document.originY(editor.viewHeight * 813582339, 624292828);
-		return new Pair(Integer.valueOf(pixelX), Integer.valueOf(pixelY));
+	public static Pair getTextOriginStatic(TextEditor editor) {
+		int originX = editor.document.originX(editor.viewWidth * -597885845, (byte) 89);
+		int originY = editor.document.originY(editor.viewHeight * 813582339, 624292828);
+		return new Pair(Integer.valueOf(originX), Integer.valueOf(originY));
 	}
 
 	boolean hasSelectionAlt() {
 		return -550724893 * this.selectionStart != -1796706371 * this.selectionEnd;
 	}
 
-	public static boolean loadSourceStatic(TextEditor editor, SkyState source) {
-		boolean changed = !editor.composing;
-		TextBuffer.bind(editor.document, source, 674453311);
-		TextBuffer.bind(editor.backupDocument, source, -748688964);
-		editor.composing = true;
+	public static boolean bindFontStatic(TextEditor editor, SkyState font) {
+		boolean changed = !editor.fontBound;
+		TextBuffer.bind(editor.document, font, 674453311);
+		TextBuffer.bind(editor.backupDocument, font, -748688964);
+		editor.fontBound = true;
 		changed = changed | editor.setScrollPosChecked(
 				editor.scrollX * -1094344957, editor.scrollY * 654771521,
 				-1146913375)
 				| setSelectionRange(editor,
 						-550724893 * editor.selectionStart, editor.selectionEnd * -1796706371, -54363708);
-		if (clampSelection(editor,-750797609)) {
+		if (clipToRange(editor,-750797609)) {
 			notifyListener(editor,-1405420100);
 			changed = true;
 		}
@@ -2949,7 +2944,7 @@ public class TextEditor {
 		return changed;
 	}
 
-	String filterPrintable(String text) {
+	String filterCharsAlt(String text) {
 		StringBuilder filtered = new StringBuilder(text.length());
 
 		for (int i = 0; i < text.length(); ++i) {
@@ -2982,7 +2977,7 @@ public class TextEditor {
 
 	}
 
-	public int getSelectionEndAlt3() {
+	public int getAnchorAlt() {
 		return this.selectionStart * -103248408;
 	}
 
@@ -3035,19 +3030,19 @@ public class TextEditor {
 	}
 
 	boolean clipToRangeAlt() {
-		if (!isPending(this, -1693220179)) {
+		if (!isFontBound(this, -1693220179)) {
 			return false;
 		} else {
 			boolean changed = false;
 			if (TextBuffer.length(this.document, 79161313) > 322976041
-					* this.lineSpacing) {
-				document.deleteRange(945845076 * this.lineSpacing, TextBuffer.length(this.document, 79161313), (byte) 94);
+					* this.maxLength) {
+				document.deleteRange(945845076 * this.maxLength, TextBuffer.length(this.document, 79161313), (byte) 94);
 				changed = true;
 			}
 
-			int rowTotal = this.getRowTotal(-623944657);
-			if (this.document.lineCount(-661718539) > rowTotal) {
-				int newPos = TextBuffer.offsetByLines(this.document, NONE, rowTotal, (byte) 14) - 1;
+			int maxLines = this.getMaxLines(-623944657);
+			if (this.document.lineCount(-661718539) > maxLines) {
+				int newPos = TextBuffer.offsetByLines(this.document, NONE, maxLines, (byte) 14) - 1;
 				this.document.deleteRange(newPos,TextBuffer.length(this.document, 79161313), (byte) 40);
 				changed = true;
 			}
@@ -3081,19 +3076,19 @@ public class TextEditor {
 	}
 
 	boolean clipToRangeAlt2() {
-		if (!isPending(this, -998194827)) {
+		if (!isFontBound(this, -998194827)) {
 			return false;
 		} else {
 			boolean changed = false;
 			if (TextBuffer.length(this.document, 79161313) > 322976041
-					* this.lineSpacing) {
-				this.document.deleteRange(322976041 * this.lineSpacing, TextBuffer.length(this.document, 79161313), (byte) 31);
+					* this.maxLength) {
+				this.document.deleteRange(322976041 * this.maxLength, TextBuffer.length(this.document, 79161313), (byte) 31);
 				changed = true;
 			}
 
-			int rowTotal = this.getRowTotal(1285842635);
-			if (this.document.lineCount(1297981101) > rowTotal) {
-				int newPos = TextBuffer.offsetByLines(this.document, NONE,rowTotal, (byte) -36) - 1;
+			int maxLines = this.getMaxLines(1285842635);
+			if (this.document.lineCount(1297981101) > maxLines) {
+				int newPos = TextBuffer.offsetByLines(this.document, NONE,maxLines, (byte) -36) - 1;
 				this.document.deleteRange(newPos,TextBuffer.length(this.document, 79161313), (byte) 80);
 				changed = true;
 			}
@@ -3122,7 +3117,7 @@ public class TextEditor {
 				/ TextBuffer.lineHeight(this.document, 768127762);
 	}
 
-	public static void backspaceStatic(TextEditor editor, int flag) {
+	public static void deleteForwardStatic(TextEditor editor, int flag) {
 		if (editor == null) {
 			editor.deleteFromBackup(flag);
 		}
@@ -3219,19 +3214,19 @@ public class TextEditor {
 	}
 
 	boolean clipToRangeAlt3() {
-		if (!isPending(this, -1638106004)) {
+		if (!isFontBound(this, -1638106004)) {
 			return false;
 		} else {
 			boolean changed = false;
 			if (TextBuffer.length(this.document, 79161313) > 322976041
-					* this.lineSpacing) {
-				this.document.deleteRange(322976041 * this.lineSpacing, TextBuffer.length(this.document, 79161313), (byte) 73);
+					* this.maxLength) {
+				this.document.deleteRange(322976041 * this.maxLength, TextBuffer.length(this.document, 79161313), (byte) 73);
 				changed = true;
 			}
 
-			int rowCount = this.getRowTotal(-1291651883);
-			if (this.document.lineCount(986908149) > rowCount) {
-				int offset = TextBuffer.offsetByLines(this.document, NONE,rowCount, (byte) -96) - 1;
+			int maxLines = this.getMaxLines(-1291651883);
+			if (this.document.lineCount(986908149) > maxLines) {
+				int offset = TextBuffer.offsetByLines(this.document, NONE,maxLines, (byte) -96) - 1;
 				this.document.deleteRange(offset,TextBuffer.length(this.document, 79161313), (byte) 101);
 				changed = true;
 			}
@@ -3259,7 +3254,7 @@ public class TextEditor {
 		return 32 == ch || 10 == ch || ch == 9;
 	}
 
-	public boolean hasSelectionAlt3() {
+	public boolean isCaretVisibleAlt() {
 		return this.hasFocus(-113727440)
 				&& -878212515 * this.blinkTick % 60 < 30;
 	}
@@ -3271,28 +3266,28 @@ public class TextEditor {
 
 	}
 
-	void notifyCaret() {
+	void notifyChangeAlt() {
 		if (this.listener != null) {
 			this.listener.onChange(1124308099);
 		}
 
 	}
 
-	void notifySelection() {
+	void notifyChangeAlt2() {
 		if (this.listener != null) {
 			this.listener.onChange(-1355019041);
 		}
 
 	}
 
-	void notifyScroll() {
+	void notifyChangeAlt3() {
 		if (this.listener != null) {
 			this.listener.onChange(353502457);
 		}
 
 	}
 
-	String filterPrintableAlt(String text) {
+	String filterCharsAlt2(String text) {
 		StringBuilder sb = new StringBuilder(text.length());
 
 		for (int i = 0; i < text.length(); ++i) {
@@ -3341,16 +3336,16 @@ public class TextEditor {
 		this.focused = false;
 		this.editable = true;
 		this.blinkTick = '\u0000';
-		this.composing = false;
+		this.fontBound = false;
 		this.markerPos = 0;
 		this.dragMode = 0;
 		this.mode = '\u0000';
 		this.selectionEnd = '\u0000';
 		this.selectionStart = '\u0000';
 		this.anchorPos = 0;
-		this.blinkCounter = '\u0000';
-		this.cursorColumn = 483202643;
-		this.lineSpacing = -356872985;
+		this.clickCountdown = '\u0000';
+		this.insertCap = 483202643;
+		this.maxLength = -356872985;
 		this.viewWidth = 0;
 		this.viewHeight = 0;
 		this.scrollX = 0;
@@ -3392,27 +3387,26 @@ public class TextEditor {
 				changed = true;
 			}
 
-			boolean result = changed;
 			this.viewWidth = width * 1752813635;
 			this.viewHeight = -1688427861 * height;
 
 
-			return result | setScrollPosChecked(-1094344957 * this.scrollX, 654771521 * this.scrollY, -1522911785);
+			return changed | setScrollPosChecked(-1094344957 * this.scrollX, 654771521 * this.scrollY, -1522911785);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.ay" + '(' + ')');
 		}
 	}
 
 	public void applyPointerActionAlt(int x, int y) {
-		if (this.composing && this.hasFocus(-333305876)) {
+		if (this.fontBound && this.hasFocus(-333305876)) {
 			int absX = x + this.scrollX * -1094344957;
 			int absY = y + 654771521 * this.scrollY;
-			Pair origin = this.getCaretPixelPos((byte) 89);
+			Pair origin = this.getTextOrigin((byte) 89);
 
 			int pos = this.document.positionAt(absX - (Integer) origin.first,
 					absY - (Integer) origin.second, 1566596784);
 			switch (this.dragMode * 733588831) {
-			case 0:
+			case NONE:
 				setSelectionRange(this,-550724893 * this.selectionStart, pos, 1299394997);
 				break;
 			case 1:
@@ -3421,7 +3415,7 @@ public class TextEditor {
 				Pair posWordPair = this.wordBoundsAt(pos, (byte) 8);
 				this.selectBetween(anchorWordPair, posWordPair, (byte) 1);
 				break;
-			case 2:
+			case MODE_LINE:
 				Pair anchorLinePair = getLineBoundsStatic(this,
 						this.anchorPos * -1771162515, -947746749);
 				Pair posLinePair = getLineBoundsStatic(this, pos, -947746749);
@@ -3471,7 +3465,7 @@ public class TextEditor {
 
 	public boolean setRangeChecked(int start, int end, int flag) {
 		try {
-			if (!isPending(this, -1157739758)) {
+			if (!isFontBound(this, -1157739758)) {
 				if(flag<=-743223397){
 					throw new IllegalStateException();
 				}
@@ -3507,7 +3501,6 @@ public class TextEditor {
 					changed = true;
 				}
 
-				boolean result = changed;
 				this.selectionStart = start * 1991998155;
 				if (end != this.selectionEnd * -1796706371) {
 					if(flag<=-743223397){
@@ -3519,7 +3512,7 @@ public class TextEditor {
 					this.scrollToCaret((byte)-77);
 				}
 
-				if (result) {
+				if (changed) {
 					if(flag<=-743223397){
 						throw new IllegalStateException();
 					}
@@ -3531,7 +3524,7 @@ public class TextEditor {
 					}
 				}
 
-				return result;
+				return changed;
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.at" + '(' + ')');
@@ -3540,7 +3533,7 @@ public class TextEditor {
 
 	public void moveToLineEndAlt(boolean extend, int flag) {
 		try {
-			this.moveCaret((Integer) getLineBoundsStatic(this, -1796706371 * this.lineSpacing, -947746749).second,
+			this.moveCaret((Integer) getLineBoundsStatic(this, -1796706371 * this.maxLength, -947746749).second,
 					extend,1235295233);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.am" + '(' + ')');
@@ -3564,20 +3557,19 @@ public class TextEditor {
 				limit = Integer.MAX_VALUE;
 			}
 
-			boolean matches;
+			boolean result;
 			if(limit == this.document.getLimit(1550596711)){
 				if(flag!=3){
 					throw new IllegalStateException();
 				}
-				matches = true;
+				result = true;
 			} else {
-				matches = false;
+				result = false;
 			}
 
-			boolean result = matches;
 			this.document.setLimit(limit, (byte) 88);
 			this.backupDocument.setLimit(limit, (byte) -54);
-			if (clampSelection(this,-1722522256)) {
+			if (clipToRange(this,-1722522256)) {
 				if(flag!=3){
 					throw new IllegalStateException();
 				}
@@ -3613,9 +3605,9 @@ public class TextEditor {
 		}
 	}
 
-	public boolean placeBackupCaret(int index) {
-		backupDocument.setMaxLines(index, (byte) 1);
-		if (clampSelection(this,-557934727)) {
+	public boolean setBackupMaxLines(int lines) {
+		backupDocument.setMaxLines(lines, (byte) 1);
+		if (clipToRange(this,-557934727)) {
 			notifyListener(this,-856669467);
 			return true;
 		} else {
@@ -3625,7 +3617,7 @@ public class TextEditor {
 
 	public boolean clampToLimits(int flag) {
 		try {
-			if (!isPending(this, -1605783432)) {
+			if (!isFontBound(this, -1605783432)) {
 				if(flag>=8396800){
 					throw new IllegalStateException();
 				}
@@ -3642,13 +3634,13 @@ public class TextEditor {
 					changed = true;
 				}
 
-				int rowTotal = this.getRowTotal(-715596126);
-				if (this.document.measureLines(-1266743652) > rowTotal) {
+				int maxLines = this.getMaxLines(-715596126);
+				if (this.document.measureLines(-1266743652) > maxLines) {
 					if(flag>=8396800){
 						throw new IllegalStateException();
 					}
 					int newPos = TextBuffer.offsetByLines(this.backupDocument,
-							NONE, rowTotal, (byte) -58) - 1;
+							NONE, maxLines, (byte) -58) - 1;
 					this.backupDocument.deleteRange(newPos, TextBuffer.length(
 							this.document, 79161313), (byte) 46);
 					changed = true;
@@ -3679,9 +3671,9 @@ public class TextEditor {
 		}
 	}
 
-	public boolean isComposingChecked(int flag) {
+	public boolean isFontBoundChecked(int flag) {
 		try {
-			return this.composing;
+			return this.fontBound;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.cn" + '(' + ')');
 		}
@@ -3730,22 +3722,22 @@ public class TextEditor {
 		}
 	}
 
-	public static boolean isValidRangeStatic(TextEditor editor, int first, int second) {
+	public static boolean setAlignmentStatic(TextEditor editor, int horizontal, int vertical) {
 		if (editor == null) {
 			editor.getSelectionAlt();
 		}
 
 		int valid = 1;
-		if (first < 0 || first > 2) {
+		if (horizontal < 0 || horizontal > 2) {
 			valid = 0;
 		}
 
-		if (second < 0 || second > 2) {
+		if (vertical < 0 || vertical > 2) {
 			valid = 0;
 		}
 
 		if (valid != 0) {
-			return editor.document.setAlignment(first, second, -237696886);
+			return editor.document.setAlignment(horizontal, vertical, -237696886);
 		} else {
 			return false;
 		}
@@ -3780,7 +3772,7 @@ public class TextEditor {
 
 	boolean clampBackup(int flag) {
 		try {
-			if (!isPending(this, -1605783432)) {
+			if (!isFontBound(this, -1605783432)) {
 				if(flag>=8396800){
 					throw new IllegalStateException();
 				}
@@ -3796,13 +3788,13 @@ public class TextEditor {
 					changed = true;
 				}
 
-				int rowTotal = this.getRowTotal(-715596126);
-				if (this.document.contentWidth(-1266743652) > rowTotal) {
+				int maxLines = this.getMaxLines(-715596126);
+				if (this.document.contentWidth(-1266743652) > maxLines) {
 					if(flag>=8396800){
 						throw new IllegalStateException();
 					}
 					int newPos = TextBuffer.offsetByLines(this.backupDocument,
-							NONE, rowTotal, (byte) -58) - 1;
+							NONE, maxLines, (byte) -58) - 1;
 					this.backupDocument.deleteRange(newPos, TextBuffer.length(this.backupDocument, 79161313), (byte) 46);
 					changed = true;
 				}
@@ -3840,7 +3832,7 @@ public class TextEditor {
 		}
 	}
 
-	public int getTextLengthAlt() {
+	public int getLimitAlt2() {
 		return this.document
 				.getLimit(-1645981088);
 	}
