@@ -221,7 +221,7 @@ class ChatInput implements KeyListener, MouseListener, MouseMotionListener, Focu
 				view.fillRect(tileX, tileY, document.getSpan(i, i + 1, 0).lastCharWidth(0), lineHeight, (byte) 0);
 			}
 			view.color = TEXT;
-			document.metrics.drawChar(view, all.isBoundaryTile(tile, (byte) 1) ? '*' : tile.ch, tileX, tileY);
+			document.metrics.drawChar(view, all.isMasked(tile, (byte) 1) ? '*' : tile.ch, tileX, tileY);
 		}
 		if (TextEditor.isCaretVisible(field, 0)) {
 			Pair caret = document.getSpan(0, field.getSelectionEnd(0), 0).lastPosition((byte) 2);

@@ -18,7 +18,7 @@ class TextBuffer {
 	/** How the text shows: 0 plain, 1 masked but for the character just typed, 2 masked; read as mode * 1508613609. */
 	int mode;
 	/** Whether the character just typed shows in mode 1; any other change hides it. */
-	boolean wrapping;
+	boolean typedShown;
 	private Tile typed;
 	private int limit = Integer.MAX_VALUE;
 	private int maxLineCount = Integer.MAX_VALUE;
@@ -75,7 +75,7 @@ class TextBuffer {
 		Tile tile = new Tile(c);
 		buffer.characters.add(index, tile);
 		buffer.typed = tile;
-		buffer.wrapping = true;
+		buffer.typedShown = true;
 		buffer.layout();
 		return new InsertResult(index + 1);
 	}
@@ -125,15 +125,15 @@ class TextBuffer {
 		return new TextSpan(this, Math.min(a, b), Math.max(a, b));
 	}
 
-	Tile boundary(int flag) {
-		return wrapping ? typed : null;
+	Tile unmaskedTile(int flag) {
+		return typedShown ? typed : null;
 	}
 
-	int flag(int flag) {
+	int getMode(int flag) {
 		return mode * 1508613609;
 	}
 
-	int flagOf(int flag) {
+	int modeOf(int flag) {
 		return mode * 1508613609;
 	}
 
@@ -252,7 +252,7 @@ class TextBuffer {
 	}
 
 	private void changed() {
-		wrapping = false;
+		typedShown = false;
 		layout();
 	}
 

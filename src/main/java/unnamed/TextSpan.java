@@ -38,13 +38,13 @@ public class TextSpan {
 
     /**
      * Mode 2 always answers true and mode 0 always false. In any other mode the result is true
-     * only when the given tile is a different object from the buffer's boundary tile; this is a
+     * only when the given tile is a different object from the buffer's unmasked tile; this is a
      * reference comparison, not equals.
      */
-    boolean isDifferentBoundary(Tile boundary) {
+    boolean isMaskedAlt(Tile tile) {
         if (buffer.mode * 1508613609 == 2) return true;
         if (buffer.mode * 1508613609 == 0) return false;
-        if (buffer.boundary(-547253971) != boundary) return true;
+        if (buffer.unmaskedTile(-547253971) != tile) return true;
         return false;
     }
 
@@ -87,7 +87,7 @@ public class TextSpan {
         // A newline adds no horizontal width.
         if ('\n' == tile.ch) {
             return 0;
-        } else if(isBoundaryTile(tile, (byte) 8))
+        } else if(isMasked(tile, (byte) 8))
         {
             return buffer.metrics.widths[42];
         } else {
@@ -124,7 +124,7 @@ public class TextSpan {
                         throw new IllegalStateException();
                     }
                     return 0;
-                } else if (isBoundaryTile(tile, (byte) 108)) {
+                } else if (isMasked(tile, (byte) 108)) {
                     if (flag <= -328847431) {
                         throw new IllegalStateException();
                     }
@@ -159,23 +159,23 @@ public class TextSpan {
     }
 
     /**
-     * Mode 2 always allows the move. Past that check the flag must equal -1307743131 or the call
-     * throws. In mode 1 with wrapping off, any index is allowed; with wrapping on, every index
-     * except the span's last tile is allowed.
+     * Mode 2 always answers true. Past that check the flag must equal -1307743131 or the call
+     * throws. In mode 1 with typedShown off, any index is masked; with typedShown on, every index
+     * except the span's last tile is masked.
      */
-    boolean canMoveBetween(int index, int flag) {
+    boolean isMaskedAt(int index, int flag) {
         try {
-            if (buffer.flagOf(-1689057990) == 2) {
+            if (buffer.modeOf(-1689057990) == 2) {
                 return true;
             }
             if (flag != -1307743131) {
                 throw new IllegalStateException();
             }
-            if (buffer.flagOf(-1793742083) == 1) {
+            if (buffer.modeOf(-1793742083) == 1) {
                 if (flag != -1307743131) {
                     throw new IllegalStateException();
                 }
-                if (!buffer.wrapping) {
+                if (!buffer.typedShown) {
                     return true;
                 }
                 if (flag != -1307743131) {
@@ -215,10 +215,10 @@ public class TextSpan {
         }
     }
 
-    boolean isBoundaryOf(Tile boundary) {
+    boolean isMaskedTile(Tile tile) {
         if (buffer.mode * 1508613609 == 2) return true;
         if (buffer.mode * 1508613609 == 0) return false;
-        if (buffer.boundary(-547253971) != boundary) return true;
+        if (buffer.unmaskedTile(-547253971) != tile) return true;
         return false;
 
     }
@@ -246,13 +246,13 @@ public class TextSpan {
     }
 
     /**
-     * Same rules as canMoveBetween, without the flag check.
+     * Same rules as isMaskedAt, without the flag check.
      */
-    boolean canAdvance(int index) {
+    boolean isMaskedAtAlt(int index) {
 
-        if (buffer.flag(-1714395913) == 2) return true;
-        if (buffer.flag(-1883338281) == 1) {
-            if (!buffer.wrapping || index != end * -2017095591 - 1) return true;
+        if (buffer.getMode(-1714395913) == 2) return true;
+        if (buffer.getMode(-1883338281) == 1) {
+            if (!buffer.typedShown || index != end * -2017095591 - 1) return true;
         }
         return false;
     }
@@ -564,27 +564,27 @@ public class TextSpan {
     }
 
     /**
-     * Same rules as canAdvance.
+     * Same rules as isMaskedAtAlt.
      */
-    boolean canRetreat(int index) {
-        if (buffer.flag(-1844854130) == 2) return true;
-        if (buffer.flag(-1953262104) == 1) {
-            if (!buffer.wrapping || index != end * -2017095591 - 1) return true;
+    boolean isMaskedAtIndex(int index) {
+        if (buffer.getMode(-1844854130) == 2) return true;
+        if (buffer.getMode(-1953262104) == 1) {
+            if (!buffer.typedShown || index != end * -2017095591 - 1) return true;
         }
         return false;
     }
 
     /**
-     * Same mode rules as isDifferentBoundary. When a different tile would return true, a flag of 0
+     * Same mode rules as isMaskedAlt. When a different tile would return true, a flag of 0
      * or less throws instead.
      */
-    boolean isBoundaryTile(Tile tile, byte flag) {
+    boolean isMasked(Tile tile, byte flag) {
         try {
             if (buffer.mode * 1508613609 == 2) {
                 return true;
             } else if (buffer.mode * 1508613609 == 0) {
                 return false;
-            } else if (buffer.boundary(-547253971) != tile) {
+            } else if (buffer.unmaskedTile(-547253971) != tile) {
                 if (flag <= 0) {
                     throw new IllegalStateException();
                 } else {
@@ -680,12 +680,12 @@ public class TextSpan {
             return null;
         }
 
-        public static boolean isAtBoundary (TextSpan span, Tile tile){
+        public static boolean isMaskedStatic (TextSpan span, Tile tile){
             if (span.buffer.mode * 1508613609 == 2) {
                 return true;
             } else if (span.buffer.mode * 1508613609 == 0) {
                 return false;
-            } else if (span.buffer.boundary(-547253971) != tile) {
+            } else if (span.buffer.unmaskedTile(-547253971) != tile) {
 
                 return true;
             } else {
@@ -694,11 +694,11 @@ public class TextSpan {
         }
 
         /**
-         * Static form of canAdvance.
+         * Static form of isMaskedAtAlt.
          */
-        public static boolean canMove (TextSpan span, int index){
-            return span.buffer.flag(-2086536721) == 2
-                    || span.buffer.flag(-2015250409) == 1 && (!span.buffer.wrapping || index != span.end * -2017095591 - 1);
+        public static boolean isMaskedAtStatic (TextSpan span, int index){
+            return span.buffer.getMode(-2086536721) == 2
+                    || span.buffer.getMode(-2015250409) == 1 && (!span.buffer.typedShown || index != span.end * -2017095591 - 1);
         }
 
         public static boolean isActive (State state){
@@ -715,22 +715,22 @@ public class TextSpan {
         }
 
         /**
-         * Static form of canMoveBetween, with the same flag rule.
+         * Static form of isMaskedAt, with the same flag rule.
          */
-        public static boolean canMoveTo (TextSpan span, int index,int flag){
+        public static boolean isMaskedAtChecked (TextSpan span, int index,int flag){
             if (span == null) {
-                return span.canMoveBetween(index, index);
+                return span.isMaskedAt(index, index);
             }
             try {
-                if (span.buffer.flag(-1689057990) != 2) {
+                if (span.buffer.getMode(-1689057990) != 2) {
                     if (flag != -1307743131) {
                         throw new IllegalStateException();
                     }
-                    if (span.buffer.flag(-1793742083) == 1) {
+                    if (span.buffer.getMode(-1793742083) == 1) {
                         if (flag != -1307743131) {
                             throw new IllegalStateException();
                         }
-                        if(!span.buffer.wrapping)
+                        if(!span.buffer.typedShown)
                             return true;
 
                         if (flag != -1307743131) {

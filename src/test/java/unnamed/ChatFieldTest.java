@@ -220,10 +220,10 @@ public class ChatFieldTest {
 		field.setCaretIndex(1);
 		type("x");
 		all = field.document.getSpan(0, 3, 0);
-		assertTrue(all.isBoundaryTile(all.elementAt(0, (byte) 2), (byte) 1));
-		assertFalse(all.isBoundaryTile(all.elementAt(2, (byte) 2), (byte) 1));
+		assertTrue(all.isMasked(all.elementAt(0, (byte) 2), (byte) 1));
+		assertFalse(all.isMasked(all.elementAt(2, (byte) 2), (byte) 1));
 		press(VK_BACK_SPACE, 0);
-		assertTrue(TextSpan.canMoveTo(field.document.getSpan(0, 2, 0), 1, -1307743131));
+		assertTrue(TextSpan.isMaskedAtChecked(field.document.getSpan(0, 2, 0), 1, -1307743131));
 	}
 
 	@Test
@@ -241,6 +241,6 @@ public class ChatFieldTest {
 		assertTrue(TextSpan.isEmptyAlt(doc.getSpan(1, 1, 0)));
 		doc.setCaretIndex(2, (byte) 0);
 		assertEquals(FONT.widths['*'], tail.widthBefore());
-		assertTrue(tail.isDifferentBoundary(doc.boundary(0)));
+		assertTrue(tail.isMaskedAlt(doc.unmaskedTile(0)));
 	}
 }
