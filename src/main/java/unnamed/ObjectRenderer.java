@@ -36,9 +36,9 @@ class ObjectRenderer {
 		collection.sortContext.place(level, x, y, kind, ObjectIndex.keyOf(id, x, y), type | rotation << 6, slot);
 		boolean solid = def.type * 2058695473 != 0;
 		if (kind == 0 && solid) {
-			collision.markWall(x, y, type, rotation, def.ambient, true);
+			collision.markWall(x, y, type, rotation, def.blocksProjectiles, true);
 		} else if (kind == 2 && solid) {
-			collision.markObject(x, y, def.sizeWidth * -1969198077, def.sizeLength * -729016067, rotation, def.ambient, true);
+			collision.markObject(x, y, def.sizeWidth * -1969198077, def.sizeLength * -729016067, rotation, def.blocksProjectiles, true);
 		} else if (kind == 3 && def.type * 2058695473 == 1) {
 			collision.markFloor(x, y, true);
 		}

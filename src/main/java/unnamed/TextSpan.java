@@ -299,7 +299,7 @@ public class TextSpan {
      * exception leaves it as it was. While a frame was being drawn at entry, only the active
      * level changes.
      */
-    static final void drawTile(ObjectCollection collection, int level, int kind, int x, int y, int objectId, int newRotation, int newType, int extra, int flag) {
+    static final void changeTileObject(ObjectCollection collection, int level, int kind, int x, int y, int objectId, int newRotation, int newType, int extra, int flag) {
         boolean drawingState = client.drawing;
         try {
             client.drawing = false;
@@ -408,7 +408,7 @@ public class TextSpan {
                                 throw new IllegalStateException();
                             }
 
-                            Renderer.drawModel(collection.collisionMaps[level], x, y, shape, rotation, def.ambient, -1813188257);
+                            Renderer.drawModel(collection.collisionMaps[level], x, y, shape, rotation, def.blocksProjectiles, -1813188257);
                         }
                     }
 
@@ -446,7 +446,7 @@ public class TextSpan {
                                 throw new IllegalStateException();
                             }
 
-                            collection.collisionMaps[level].removeObject(x, y, -1969198077 * def.sizeWidth, -729016067 * def.sizeLength, rotation, def.ambient, 1517760658);
+                            collection.collisionMaps[level].removeObject(x, y, -1969198077 * def.sizeWidth, -729016067 * def.sizeLength, rotation, def.blocksProjectiles, 1517760658);
                         }
                     }
 
@@ -541,19 +541,19 @@ public class TextSpan {
     }
 
     /**
-     * Same text as textRange. A limit at or below -1271257770 throws, either for an empty span or
+     * Same text as textRange. A flag at or below -1271257770 throws, either for an empty span or
      * on the first character.
      */
-    public String getText(int limit) {
+    public String getText(int flag) {
         try {
             if (isEmptyChecked(this, -1704222282)) {
-                if (limit <= -1271257770) throw new IllegalStateException();
+                if (flag <= -1271257770) throw new IllegalStateException();
                 return "";
             }
 
             StringBuilder sb = new StringBuilder(lengthOf(this, -544788197));
             for (int i = start * 903373173; i < end * -2017095591; i++) {
-                if (limit <= -1271257770) throw new IllegalStateException();
+                if (flag <= -1271257770) throw new IllegalStateException();
                 Tile tile = TextBuffer.tileAt(buffer, i, (short) 2831);
                 sb.append(tile.ch);
             }

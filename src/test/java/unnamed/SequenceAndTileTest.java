@@ -71,38 +71,38 @@ public class SequenceAndTileTest {
 		ObjectCollection scene = new ObjectCollection(10, 10);
 		int[][] collision = scene.collisionMaps[0].flags;
 		def(5, 1, 2, 1, true);
-		TextSpan.drawTile(scene, 0, 2, 3, 3, 5, 0, 10, 0, 0);
+		TextSpan.changeTileObject(scene, 0, 2, 3, 3, 5, 0, 10, 0, 0);
 		assertEquals(5, ObjectIndex.idOf(scene.sortContext.findKeyC(0, 3, 3)));
 		ModelRef model = scene.sortContext.modelAt(0, 3, 3).model;
 		assertEquals(CollisionMap.OBJECT, collision[4][3]);
 		assertEquals(1, scene.visible.size());
 
-		TextSpan.drawTile(scene, 0, 2, 3, 3, 5, 1, 10, 0, 0);
+		TextSpan.changeTileObject(scene, 0, 2, 3, 3, 5, 1, 10, 0, 0);
 		assertSame(model, scene.sortContext.modelAt(0, 3, 3).model);
 		assertEquals(0, collision[4][3]);
 		assertEquals(CollisionMap.OBJECT, collision[3][4]);
 		assertEquals(1, scene.visible.size());
 
-		TextSpan.drawTile(scene, 0, 2, 3, 3, -1, 0, 10, 0, 0);
+		TextSpan.changeTileObject(scene, 0, 2, 3, 3, -1, 0, 10, 0, 0);
 		assertEquals(0L, scene.sortContext.findKeyC(0, 3, 3));
 		assertEquals(0, collision[3][3] | collision[3][4]);
 		assertTrue(scene.visible.isEmpty());
 
 		def(6, 1, 1, 1, false);
-		TextSpan.drawTile(scene, 0, 0, 5, 5, 6, 2, 2, 0, 0);
+		TextSpan.changeTileObject(scene, 0, 0, 5, 5, 6, 2, 2, 0, 0);
 		assertEquals(CollisionMap.WALL << 2 | CollisionMap.WALL << 3, collision[5][5]);
-		TextSpan.drawTile(scene, 0, 0, 5, 5, -1, 0, 0, 0, 0);
+		TextSpan.changeTileObject(scene, 0, 0, 5, 5, -1, 0, 0, 0, 0);
 		assertEquals(0, collision[5][5]);
-		TextSpan.drawTile(scene, 0, 2, 9, 5, 5, 0, 10, 0, 0);
+		TextSpan.changeTileObject(scene, 0, 2, 9, 5, 5, 0, 10, 0, 0);
 		assertEquals(0L, scene.sortContext.findKeyC(0, 9, 5));
 
 		// While a frame is drawn, only the level drawn changes.
 		scene.activeLevel = 1 * 48355029;
 		client.drawing = true;
 		try {
-			TextSpan.drawTile(scene, 0, 2, 3, 3, 5, 0, 10, 0, 0);
+			TextSpan.changeTileObject(scene, 0, 2, 3, 3, 5, 0, 10, 0, 0);
 			assertEquals(0L, scene.sortContext.findKeyC(0, 3, 3));
-			TextSpan.drawTile(scene, 1, 2, 3, 3, 5, 0, 10, 0, 0);
+			TextSpan.changeTileObject(scene, 1, 2, 3, 3, 5, 0, 10, 0, 0);
 			assertEquals(5, ObjectIndex.idOf(scene.sortContext.findKeyC(1, 3, 3)));
 			assertTrue(client.drawing);
 		} finally {
