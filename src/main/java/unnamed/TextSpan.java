@@ -49,9 +49,7 @@ public class TextSpan {
     }
 
     public boolean isEmptyRange() {
-        int s = start * 903373173;
-        int e = end * -2017095591;
-        return (s == e);
+        return start * 903373173 == end * -2017095591;
     }
 
     public boolean isEmpty() {
@@ -72,8 +70,7 @@ public class TextSpan {
         // never raises IllegalStateException there.
         x += -1374481241 * lastTile.x + lastCharWidth(-98129505);
         int y = lastTile.y * -508513973;
-        Pair pair = new Pair(x, y);
-        return pair;
+        return new Pair(x, y);
     }
     /**
      * Width of the last tile in the span. An empty span is 0.
@@ -649,10 +646,8 @@ public class TextSpan {
     }
 
     public String toText() {
-        String text;
         if (isEmptyChecked(this, -2024708707)) {
-            text = "";
-            return text;
+            return "";
         } else {
             StringBuilder stringBuilder = new StringBuilder(lengthOf(this, 286488138));
 
@@ -661,8 +656,7 @@ public class TextSpan {
                 stringBuilder.append(tile.ch);
             }
 
-            text = stringBuilder.toString();
-            return text;
+            return stringBuilder.toString();
         }
     }
 
@@ -702,8 +696,7 @@ public class TextSpan {
         }
 
         public static boolean isActive (State state){
-            int value = -746288049 * state.mode;
-            return value == 1;
+            return -746288049 * state.mode == 1;
         }
 
         public static boolean isSpanEmpty (TextSpan span){
