@@ -17,7 +17,7 @@ class Cursor extends Scene {
 		scene.current = id;
 	}
 
-	boolean hasNext(int flag) {
+	boolean isPlaying(int flag) {
 		return hasPath(flag);
 	}
 
@@ -25,23 +25,23 @@ class Cursor extends Scene {
 		return getRegion(flag);
 	}
 
-	void setIndex(int ticks, int flag) {
+	void setTicks(int ticks, int flag) {
 		this.ticks = ticks;
 	}
 
-	int lineStart(byte flag) {
+	int getTicks(byte flag) {
 		return ticks;
 	}
 
-	int lineIndex(int flag) {
+	int getFrame(int flag) {
 		return frame;
 	}
 
-	int offsetInLine(byte flag) {
+	int getProgress(byte flag) {
 		return progress;
 	}
 
-	int rowIndex(byte flag) {
+	int getLoops(byte flag) {
 		return loops;
 	}
 

@@ -5,28 +5,28 @@ package unnamed;
  * callbacks of TextLayout.advanceWrapped.
  */
 class LineSplitter {
-	static int split(Cursor cursor, int ticks, Listener listener, int flag) {
+	static int advance(Cursor cursor, int ticks, Listener listener, int flag) {
 		MapRegion region = cursor.region(flag);
-		int frame = cursor.lineIndex(flag);
-		int laps = cursor.rowIndex((byte) 0);
+		int frame = cursor.getFrame(flag);
+		int laps = cursor.getLoops((byte) 0);
 		int result = 0;
 		for (int tick = 0; tick < ticks; tick++) {
 			frame++;
-			result |= TextLayout.FLAG_LAST;
-			if (frame >= region.lines.length) {
+			result |= TextLayout.FLAG_NEW_FRAME;
+			if (frame >= region.frames.length) {
 				laps++;
-				result |= TextLayout.FLAG_FIRST;
-				frame -= region.lineStep * 2063572441;
-				if (laps >= region.rowLimit * -532223953) {
-					result |= TextLayout.FLAG_WRAP;
+				result |= TextLayout.FLAG_LOOPED;
+				frame -= region.loopBack * 2063572441;
+				if (laps >= region.maxLoops * -532223953) {
+					result |= TextLayout.FLAG_FINISHED;
 				}
-				if (frame < 0 || frame >= region.lines.length) {
-					result |= TextLayout.FLAG_WRAP;
+				if (frame < 0 || frame >= region.frames.length) {
+					result |= TextLayout.FLAG_FINISHED;
 					frame = 0;
 				}
 			}
-			if ((result & TextLayout.FLAG_WRAP) == 0 && listener != null) {
-				listener.onSegment(region, frame, (byte) 0);
+			if ((result & TextLayout.FLAG_FINISHED) == 0 && listener != null) {
+				listener.onFrame(region, frame, (byte) 0);
 			}
 		}
 		cursor.set(frame, 0, laps, flag);

@@ -10,11 +10,11 @@ public class SequenceAndTileTest {
 	/** Three lines of widths 2, 3 and 4, a line step of 1 and two rows, registered under id. */
 	static MapRegion region(int id) {
 		MapRegion region = new MapRegion();
-		region.lines = new int[] {10, 11, 12};
-		region.lineWidths = new int[] {2, 3, 4};
-		region.totalWidth = 9 * 1370871375;
-		region.lineStep = -936963479;
-		region.rowLimit = 2 * -706257201;
+		region.frames = new int[] {10, 11, 12};
+		region.frameLengths = new int[] {2, 3, 4};
+		region.totalLength = 9 * 1370871375;
+		region.loopBack = -936963479;
+		region.maxLoops = 2 * -706257201;
 		EntityLookup.regions.put(id, region);
 		return region;
 	}
@@ -26,17 +26,17 @@ public class SequenceAndTileTest {
 		cursor.current = 700;
 		List<Integer> frames = new ArrayList<>();
 		Listener listener = (r, frame, flag) -> frames.add(frame);
-		assertEquals(TextLayout.FLAG_LAST, TextLayout.renderLine(cursor, 6, listener));
-		assertEquals(1, cursor.offsetInLine((byte) 0));
-		assertEquals(TextLayout.FLAG_LAST | TextLayout.FLAG_FIRST, TextLayout.renderLine(cursor, 4, listener));
-		assertEquals(7, TextLayout.renderLine(cursor, 17, listener));
+		assertEquals(TextLayout.FLAG_NEW_FRAME, TextLayout.advance(cursor, 6, listener));
+		assertEquals(1, cursor.getProgress((byte) 0));
+		assertEquals(TextLayout.FLAG_NEW_FRAME | TextLayout.FLAG_LOOPED, TextLayout.advance(cursor, 4, listener));
+		assertEquals(7, TextLayout.advance(cursor, 17, listener));
 		assertEquals(List.of(1, 2, 2), frames);
-		assertEquals(3, cursor.rowIndex((byte) 0));
+		assertEquals(3, cursor.getLoops((byte) 0));
 
-		region.lineWidths = null;
+		region.frameLengths = null;
 		cursor.set(0, 0, 0, 0);
 		frames.clear();
-		assertEquals(TextLayout.FLAG_LAST | TextLayout.FLAG_FIRST, TextLayout.renderLine(cursor, 3, listener));
+		assertEquals(TextLayout.FLAG_NEW_FRAME | TextLayout.FLAG_LOOPED, TextLayout.advance(cursor, 3, listener));
 		assertEquals(List.of(1, 2, 2), frames);
 	}
 
