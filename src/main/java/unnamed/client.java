@@ -28,7 +28,7 @@ public final class client extends CanvasContainer {
 	static int viewportZoom;
 	/** The rectangle KeyTable.setSharedArea fills and hands out. */
 	static Area sharedArea = new Area();
-	/** Whether a frame is being drawn; TextSpan.drawTile clears it while it changes a tile. */
+	/** Whether a frame is being drawn; TextSpan.changeTileObject clears it while it changes a tile. */
 	static boolean drawing;
 
 	static final int BACKGROUND = 0x000000;
