@@ -18,7 +18,7 @@ class ClanMemberJoin extends ProtocolHandler {
 	}
 
 	@Override
-	void encode(ByteReader buf, byte e) {
+	void encode(ByteReader buf, byte flag) {
 		decodeBody(buf);
 	}
 
@@ -28,7 +28,7 @@ class ClanMemberJoin extends ProtocolHandler {
 	}
 
 	@Override
-	void apply(ClanData data, int e) {
+	void apply(ClanData data, int flag) {
 		data.addMember(name, rank, joinDay);
 	}
 

@@ -13,9 +13,9 @@ public abstract class ProtocolHandler extends LinkedElement {
         return 9038981 * header.code;
     }
 
-    abstract void encode(ByteReader buf, byte e);
+    abstract void encode(ByteReader buf, byte flag);
 
-    abstract void apply(ClanData data, int e);
+    abstract void apply(ClanData data, int flag);
 
     abstract void readState(ByteReader buf);
 
