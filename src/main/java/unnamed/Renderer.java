@@ -5,7 +5,7 @@ package unnamed;
  * takes it but draws nothing.
  */
 class Renderer {
-	static void drawModel(CollisionMap collision, int x, int y, int shape, int rotation, boolean projectiles, int flag) {
+	static void removeWall(CollisionMap collision, int x, int y, int shape, int rotation, boolean projectiles, int flag) {
 		collision.markWall(x, y, shape, rotation, projectiles, false);
 	}
 }

@@ -28,19 +28,19 @@ class SortContext {
 		return slot;
 	}
 
-	long findKeyA(int level, int x, int y) {
+	long findWallKey(int level, int x, int y) {
 		return keys[level][x][y][0];
 	}
 
-	long findKeyB(int level, int x, int y) {
+	long findDecorationKey(int level, int x, int y) {
 		return keys[level][x][y][1];
 	}
 
-	long findKeyC(int level, int x, int y) {
+	long findObjectKey(int level, int x, int y) {
 		return keys[level][x][y][2];
 	}
 
-	long findKeyD(int level, int x, int y) {
+	long findGroundKey(int level, int x, int y) {
 		return keys[level][x][y][3];
 	}
 
@@ -56,11 +56,11 @@ class SortContext {
 		return 0;
 	}
 
-	ObjectRenderer renderInfo(int level, int x, int y) {
+	ObjectRenderer wallAt(int level, int x, int y) {
 		return (ObjectRenderer) slots[level][x][y][0];
 	}
 
-	void clearRender(int level, int x, int y) {
+	void clearWall(int level, int x, int y) {
 		take(level, x, y, 0);
 	}
 

@@ -349,28 +349,28 @@ public class TextSpan {
                     if (guard >= 2066735924) {
                         throw new IllegalStateException();
                     }
-                    key = sortContext.findKeyA(level, x, y);
+                    key = sortContext.findWallKey(level, x, y);
                 }
 
                 if (1 == kind) {
                     if (guard >= 2066735924) {
                         throw new IllegalStateException();
                     }
-                    key = sortContext.findKeyB(level, x, y);
+                    key = sortContext.findDecorationKey(level, x, y);
                 }
 
                 if (kind == 2) {
                     if (guard >= 2066735924) {
                         throw new IllegalStateException();
                     }
-                    key = sortContext.findKeyC(level, x, y);
+                    key = sortContext.findObjectKey(level, x, y);
                 }
 
                 if (3 == kind) {
                     if (guard >= 2066735924) {
                         throw new IllegalStateException();
                     }
-                    key = sortContext.findKeyD(level, x, y);
+                    key = sortContext.findGroundKey(level, x, y);
                 }
 
                 // A key of 0 means the slot is empty. An existing object is taken out of the
@@ -393,19 +393,19 @@ public class TextSpan {
                             throw new IllegalStateException();
                         }
 
-                        ObjectRenderer info = sortContext.renderInfo(level, x, y);
-                        first = info.primary;
-                        second = info.secondary;
+                        ObjectRenderer wall = sortContext.wallAt(level, x, y);
+                        first = wall.primary;
+                        second = wall.secondary;
                         // The slot is cleared only after its models are kept in first and second,
                         // so they can be passed on to render.
-                        sortContext.clearRender(level, x, y);
+                        sortContext.clearWall(level, x, y);
                         // Collision changes only for definitions whose scaled type is nonzero.
                         if (0 != def.type * 2058695473) {
                             if (guard >= 2066735924) {
                                 throw new IllegalStateException();
                             }
 
-                            Renderer.drawModel(collection.collisionMaps[level], x, y, shape, rotation, def.blocksProjectiles, -1813188257);
+                            Renderer.removeWall(collection.collisionMaps[level], x, y, shape, rotation, def.blocksProjectiles, -1813188257);
                         }
                     }
 

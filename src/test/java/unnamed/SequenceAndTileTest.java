@@ -72,7 +72,7 @@ public class SequenceAndTileTest {
 		int[][] collision = scene.collisionMaps[0].flags;
 		def(5, 1, 2, 1, true);
 		TextSpan.changeTileObject(scene, 0, 2, 3, 3, 5, 0, 10, 0, 0);
-		assertEquals(5, ObjectIndex.idOf(scene.sortContext.findKeyC(0, 3, 3)));
+		assertEquals(5, ObjectIndex.idOf(scene.sortContext.findObjectKey(0, 3, 3)));
 		ModelRef model = scene.sortContext.modelAt(0, 3, 3).model;
 		assertEquals(CollisionMap.OBJECT, collision[4][3]);
 		assertEquals(1, scene.visible.size());
@@ -84,7 +84,7 @@ public class SequenceAndTileTest {
 		assertEquals(1, scene.visible.size());
 
 		TextSpan.changeTileObject(scene, 0, 2, 3, 3, -1, 0, 10, 0, 0);
-		assertEquals(0L, scene.sortContext.findKeyC(0, 3, 3));
+		assertEquals(0L, scene.sortContext.findObjectKey(0, 3, 3));
 		assertEquals(0, collision[3][3] | collision[3][4]);
 		assertTrue(scene.visible.isEmpty());
 
@@ -94,16 +94,16 @@ public class SequenceAndTileTest {
 		TextSpan.changeTileObject(scene, 0, 0, 5, 5, -1, 0, 0, 0, 0);
 		assertEquals(0, collision[5][5]);
 		TextSpan.changeTileObject(scene, 0, 2, 9, 5, 5, 0, 10, 0, 0);
-		assertEquals(0L, scene.sortContext.findKeyC(0, 9, 5));
+		assertEquals(0L, scene.sortContext.findObjectKey(0, 9, 5));
 
 		// While a frame is drawn, only the level drawn changes.
 		scene.activeLevel = 1 * 48355029;
 		client.drawing = true;
 		try {
 			TextSpan.changeTileObject(scene, 0, 2, 3, 3, 5, 0, 10, 0, 0);
-			assertEquals(0L, scene.sortContext.findKeyC(0, 3, 3));
+			assertEquals(0L, scene.sortContext.findObjectKey(0, 3, 3));
 			TextSpan.changeTileObject(scene, 1, 2, 3, 3, 5, 0, 10, 0, 0);
-			assertEquals(5, ObjectIndex.idOf(scene.sortContext.findKeyC(1, 3, 3)));
+			assertEquals(5, ObjectIndex.idOf(scene.sortContext.findObjectKey(1, 3, 3)));
 			assertTrue(client.drawing);
 		} finally {
 			client.drawing = false;
