@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A wall in a tile's wall slot: its two models (the second for a corner's other side, else null).
- * render places a new object of any shape in its slot and adds its collision.
+ * place puts a new object of any shape in its slot and adds its collision.
  */
 class ObjectRenderer {
 	ModelRef primary;
@@ -18,7 +18,7 @@ class ObjectRenderer {
 	 * decoration) and rotation in its slot of tile (level, x, y), reusing the models given
 	 * (else new ones), and adds its collision to the map; an id with no definition is not placed.
 	 */
-	static void render(ObjectCollection collection, int level, int renderLevel, int x, int y, int id, int rotation, int type, int extra, CollisionMap collision, ModelRef first, ModelRef second, byte flag) {
+	static void place(ObjectCollection collection, int level, int renderLevel, int x, int y, int id, int rotation, int type, int extra, CollisionMap collision, ModelRef first, ModelRef second, byte flag) {
 		ObjectDef def = ObjectDefLoader.load(id, 0);
 		if (def == null) {
 			return;

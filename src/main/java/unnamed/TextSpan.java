@@ -397,7 +397,7 @@ public class TextSpan {
                         first = wall.primary;
                         second = wall.secondary;
                         // The slot is cleared only after its models are kept in first and second,
-                        // so they can be passed on to render.
+                        // so they can be passed on to place.
                         sortContext.clearWall(level, x, y);
                         // Collision changes only for definitions whose scaled type is nonzero.
                         if (0 != def.type * 2058695473) {
@@ -464,7 +464,7 @@ public class TextSpan {
                     }
                 }
 
-                // A negative objectId only removes; nothing new is rendered.
+                // A negative objectId only removes; nothing new is placed.
                 if (objectId >= 0) {
                     if (guard >= 2066735924) {
                         throw new IllegalStateException();
@@ -508,7 +508,7 @@ public class TextSpan {
                         second = null;
                     }
 
-                    ObjectRenderer.render(collection, level, renderLevel, x, y, objectId, newRotation, newType, extra, collection.collisionMaps[level], first, second, (byte) -28);
+                    ObjectRenderer.place(collection, level, renderLevel, x, y, objectId, newRotation, newType, extra, collection.collisionMaps[level], first, second, (byte) -28);
                     ObjectDef def = ObjectDefLoader.load(objectId, 475079043);
                     if (null != def) {
                         if (guard >= 2066735924) {
