@@ -38,20 +38,18 @@ public class TextSpan {
 
     /**
      * Mode 2 always answers true and mode 0 always false. In any other mode the result is true
-     * only when the given tile is a different object from the buffer's boundary tile; this is a
+     * only when the given tile is a different object from the buffer's unmasked tile; this is a
      * reference comparison, not equals.
      */
-    boolean isDifferentBoundary(Tile boundary) {
+    boolean isMaskedAlt(Tile tile) {
         if (buffer.mode * 1508613609 == 2) return true;
         if (buffer.mode * 1508613609 == 0) return false;
-        if (buffer.boundary(-547253971) != boundary) return true;
+        if (buffer.unmaskedTile(-547253971) != tile) return true;
         return false;
     }
 
     public boolean isEmptyRange() {
-        int s = start * 903373173;
-        int e = end * -2017095591;
-        return (s == e);
+        return start * 903373173 == end * -2017095591;
     }
 
     public boolean isEmpty() {
@@ -72,8 +70,7 @@ public class TextSpan {
         // never raises IllegalStateException there.
         x += -1374481241 * lastTile.x + lastCharWidth(-98129505);
         int y = lastTile.y * -508513973;
-        Pair pair = new Pair(x, y);
-        return pair;
+        return new Pair(x, y);
     }
     /**
      * Width of the last tile in the span. An empty span is 0.
@@ -87,7 +84,7 @@ public class TextSpan {
         // A newline adds no horizontal width.
         if ('\n' == tile.ch) {
             return 0;
-        } else if(isBoundaryTile(tile, (byte) 8))
+        } else if(isMasked(tile, (byte) 8))
         {
             return buffer.metrics.widths[42];
         } else {
@@ -124,7 +121,7 @@ public class TextSpan {
                         throw new IllegalStateException();
                     }
                     return 0;
-                } else if (isBoundaryTile(tile, (byte) 108)) {
+                } else if (isMasked(tile, (byte) 108)) {
                     if (flag <= -328847431) {
                         throw new IllegalStateException();
                     }
@@ -159,23 +156,23 @@ public class TextSpan {
     }
 
     /**
-     * Mode 2 always allows the move. Past that check the flag must equal -1307743131 or the call
-     * throws. In mode 1 with wrapping off, any index is allowed; with wrapping on, every index
-     * except the span's last tile is allowed.
+     * Mode 2 always answers true. Past that check the flag must equal -1307743131 or the call
+     * throws. In mode 1 with typedShown off, any index is masked; with typedShown on, every index
+     * except the span's last tile is masked.
      */
-    boolean canMoveBetween(int index, int flag) {
+    boolean isMaskedAt(int index, int flag) {
         try {
-            if (buffer.flagOf(-1689057990) == 2) {
+            if (buffer.modeOf(-1689057990) == 2) {
                 return true;
             }
             if (flag != -1307743131) {
                 throw new IllegalStateException();
             }
-            if (buffer.flagOf(-1793742083) == 1) {
+            if (buffer.modeOf(-1793742083) == 1) {
                 if (flag != -1307743131) {
                     throw new IllegalStateException();
                 }
-                if (!buffer.wrapping) {
+                if (!buffer.typedShown) {
                     return true;
                 }
                 if (flag != -1307743131) {
@@ -215,10 +212,10 @@ public class TextSpan {
         }
     }
 
-    boolean isBoundaryOf(Tile boundary) {
+    boolean isMaskedTile(Tile tile) {
         if (buffer.mode * 1508613609 == 2) return true;
         if (buffer.mode * 1508613609 == 0) return false;
-        if (buffer.boundary(-547253971) != boundary) return true;
+        if (buffer.unmaskedTile(-547253971) != tile) return true;
         return false;
 
     }
@@ -246,13 +243,13 @@ public class TextSpan {
     }
 
     /**
-     * Same rules as canMoveBetween, without the flag check.
+     * Same rules as isMaskedAt, without the flag check.
      */
-    boolean canAdvance(int index) {
+    boolean isMaskedAtAlt(int index) {
 
-        if (buffer.flag(-1714395913) == 2) return true;
-        if (buffer.flag(-1883338281) == 1) {
-            if (!buffer.wrapping || index != end * -2017095591 - 1) return true;
+        if (buffer.getMode(-1714395913) == 2) return true;
+        if (buffer.getMode(-1883338281) == 1) {
+            if (!buffer.typedShown || index != end * -2017095591 - 1) return true;
         }
         return false;
     }
@@ -299,7 +296,7 @@ public class TextSpan {
      * exception leaves it as it was. While a frame was being drawn at entry, only the active
      * level changes.
      */
-    static final void drawTile(ObjectCollection collection, int level, int kind, int x, int y, int objectId, int newRotation, int newType, int extra, int flag) {
+    static final void changeTileObject(ObjectCollection collection, int level, int kind, int x, int y, int objectId, int newRotation, int newType, int extra, int flag) {
         boolean drawingState = client.drawing;
         try {
             client.drawing = false;
@@ -352,28 +349,28 @@ public class TextSpan {
                     if (guard >= 2066735924) {
                         throw new IllegalStateException();
                     }
-                    key = sortContext.findKeyA(level, x, y);
+                    key = sortContext.findWallKey(level, x, y);
                 }
 
                 if (1 == kind) {
                     if (guard >= 2066735924) {
                         throw new IllegalStateException();
                     }
-                    key = sortContext.findKeyB(level, x, y);
+                    key = sortContext.findDecorationKey(level, x, y);
                 }
 
                 if (kind == 2) {
                     if (guard >= 2066735924) {
                         throw new IllegalStateException();
                     }
-                    key = sortContext.findKeyC(level, x, y);
+                    key = sortContext.findObjectKey(level, x, y);
                 }
 
                 if (3 == kind) {
                     if (guard >= 2066735924) {
                         throw new IllegalStateException();
                     }
-                    key = sortContext.findKeyD(level, x, y);
+                    key = sortContext.findGroundKey(level, x, y);
                 }
 
                 // A key of 0 means the slot is empty. An existing object is taken out of the
@@ -396,19 +393,19 @@ public class TextSpan {
                             throw new IllegalStateException();
                         }
 
-                        ObjectRenderer info = sortContext.renderInfo(level, x, y);
-                        first = info.primary;
-                        second = info.secondary;
+                        ObjectRenderer wall = sortContext.wallAt(level, x, y);
+                        first = wall.primary;
+                        second = wall.secondary;
                         // The slot is cleared only after its models are kept in first and second,
-                        // so they can be passed on to render.
-                        sortContext.clearRender(level, x, y);
+                        // so they can be passed on to place.
+                        sortContext.clearWall(level, x, y);
                         // Collision changes only for definitions whose scaled type is nonzero.
                         if (0 != def.type * 2058695473) {
                             if (guard >= 2066735924) {
                                 throw new IllegalStateException();
                             }
 
-                            Renderer.drawModel(collection.collisionMaps[level], x, y, shape, rotation, def.ambient, -1813188257);
+                            Renderer.removeWall(collection.collisionMaps[level], x, y, shape, rotation, def.blocksProjectiles, -1813188257);
                         }
                     }
 
@@ -446,7 +443,7 @@ public class TextSpan {
                                 throw new IllegalStateException();
                             }
 
-                            collection.collisionMaps[level].removeObject(x, y, -1969198077 * def.sizeWidth, -729016067 * def.sizeLength, rotation, def.ambient, 1517760658);
+                            collection.collisionMaps[level].removeObject(x, y, -1969198077 * def.sizeWidth, -729016067 * def.sizeLength, rotation, def.blocksProjectiles, 1517760658);
                         }
                     }
 
@@ -467,7 +464,7 @@ public class TextSpan {
                     }
                 }
 
-                // A negative objectId only removes; nothing new is rendered.
+                // A negative objectId only removes; nothing new is placed.
                 if (objectId >= 0) {
                     if (guard >= 2066735924) {
                         throw new IllegalStateException();
@@ -511,7 +508,7 @@ public class TextSpan {
                         second = null;
                     }
 
-                    ObjectRenderer.render(collection, level, renderLevel, x, y, objectId, newRotation, newType, extra, collection.collisionMaps[level], first, second, (byte) -28);
+                    ObjectRenderer.place(collection, level, renderLevel, x, y, objectId, newRotation, newType, extra, collection.collisionMaps[level], first, second, (byte) -28);
                     ObjectDef def = ObjectDefLoader.load(objectId, 475079043);
                     if (null != def) {
                         if (guard >= 2066735924) {
@@ -541,19 +538,19 @@ public class TextSpan {
     }
 
     /**
-     * Same text as textRange. A limit at or below -1271257770 throws, either for an empty span or
+     * Same text as textRange. A flag at or below -1271257770 throws, either for an empty span or
      * on the first character.
      */
-    public String getText(int limit) {
+    public String getText(int flag) {
         try {
             if (isEmptyChecked(this, -1704222282)) {
-                if (limit <= -1271257770) throw new IllegalStateException();
+                if (flag <= -1271257770) throw new IllegalStateException();
                 return "";
             }
 
             StringBuilder sb = new StringBuilder(lengthOf(this, -544788197));
             for (int i = start * 903373173; i < end * -2017095591; i++) {
-                if (limit <= -1271257770) throw new IllegalStateException();
+                if (flag <= -1271257770) throw new IllegalStateException();
                 Tile tile = TextBuffer.tileAt(buffer, i, (short) 2831);
                 sb.append(tile.ch);
             }
@@ -564,27 +561,27 @@ public class TextSpan {
     }
 
     /**
-     * Same rules as canAdvance.
+     * Same rules as isMaskedAtAlt.
      */
-    boolean canRetreat(int index) {
-        if (buffer.flag(-1844854130) == 2) return true;
-        if (buffer.flag(-1953262104) == 1) {
-            if (!buffer.wrapping || index != end * -2017095591 - 1) return true;
+    boolean isMaskedAtIndex(int index) {
+        if (buffer.getMode(-1844854130) == 2) return true;
+        if (buffer.getMode(-1953262104) == 1) {
+            if (!buffer.typedShown || index != end * -2017095591 - 1) return true;
         }
         return false;
     }
 
     /**
-     * Same mode rules as isDifferentBoundary. When a different tile would return true, a flag of 0
+     * Same mode rules as isMaskedAlt. When a different tile would return true, a flag of 0
      * or less throws instead.
      */
-    boolean isBoundaryTile(Tile tile, byte flag) {
+    boolean isMasked(Tile tile, byte flag) {
         try {
             if (buffer.mode * 1508613609 == 2) {
                 return true;
             } else if (buffer.mode * 1508613609 == 0) {
                 return false;
-            } else if (buffer.boundary(-547253971) != tile) {
+            } else if (buffer.unmaskedTile(-547253971) != tile) {
                 if (flag <= 0) {
                     throw new IllegalStateException();
                 } else {
@@ -649,10 +646,8 @@ public class TextSpan {
     }
 
     public String toText() {
-        String text;
         if (isEmptyChecked(this, -2024708707)) {
-            text = "";
-            return text;
+            return "";
         } else {
             StringBuilder stringBuilder = new StringBuilder(lengthOf(this, 286488138));
 
@@ -661,8 +656,7 @@ public class TextSpan {
                 stringBuilder.append(tile.ch);
             }
 
-            text = stringBuilder.toString();
-            return text;
+            return stringBuilder.toString();
         }
     }
 
@@ -680,12 +674,12 @@ public class TextSpan {
             return null;
         }
 
-        public static boolean isAtBoundary (TextSpan span, Tile tile){
+        public static boolean isMaskedStatic (TextSpan span, Tile tile){
             if (span.buffer.mode * 1508613609 == 2) {
                 return true;
             } else if (span.buffer.mode * 1508613609 == 0) {
                 return false;
-            } else if (span.buffer.boundary(-547253971) != tile) {
+            } else if (span.buffer.unmaskedTile(-547253971) != tile) {
 
                 return true;
             } else {
@@ -694,16 +688,15 @@ public class TextSpan {
         }
 
         /**
-         * Static form of canAdvance.
+         * Static form of isMaskedAtAlt.
          */
-        public static boolean canMove (TextSpan span, int index){
-            return span.buffer.flag(-2086536721) == 2
-                    || span.buffer.flag(-2015250409) == 1 && (!span.buffer.wrapping || index != span.end * -2017095591 - 1);
+        public static boolean isMaskedAtStatic (TextSpan span, int index){
+            return span.buffer.getMode(-2086536721) == 2
+                    || span.buffer.getMode(-2015250409) == 1 && (!span.buffer.typedShown || index != span.end * -2017095591 - 1);
         }
 
         public static boolean isActive (State state){
-            int value = -746288049 * state.mode;
-            return value == 1;
+            return -746288049 * state.mode == 1;
         }
 
         public static boolean isSpanEmpty (TextSpan span){
@@ -715,22 +708,22 @@ public class TextSpan {
         }
 
         /**
-         * Static form of canMoveBetween, with the same flag rule.
+         * Static form of isMaskedAt, with the same flag rule.
          */
-        public static boolean canMoveTo (TextSpan span, int index,int flag){
+        public static boolean isMaskedAtChecked (TextSpan span, int index,int flag){
             if (span == null) {
-                return span.canMoveBetween(index, index);
+                return span.isMaskedAt(index, index);
             }
             try {
-                if (span.buffer.flag(-1689057990) != 2) {
+                if (span.buffer.getMode(-1689057990) != 2) {
                     if (flag != -1307743131) {
                         throw new IllegalStateException();
                     }
-                    if (span.buffer.flag(-1793742083) == 1) {
+                    if (span.buffer.getMode(-1793742083) == 1) {
                         if (flag != -1307743131) {
                             throw new IllegalStateException();
                         }
-                        if(!span.buffer.wrapping)
+                        if(!span.buffer.typedShown)
                             return true;
 
                         if (flag != -1307743131) {

@@ -10,11 +10,11 @@ public class SequenceAndTileTest {
 	/** Three lines of widths 2, 3 and 4, a line step of 1 and two rows, registered under id. */
 	static MapRegion region(int id) {
 		MapRegion region = new MapRegion();
-		region.lines = new int[] {10, 11, 12};
-		region.lineWidths = new int[] {2, 3, 4};
-		region.totalWidth = 9 * 1370871375;
-		region.lineStep = -936963479;
-		region.rowLimit = 2 * -706257201;
+		region.frames = new int[] {10, 11, 12};
+		region.frameLengths = new int[] {2, 3, 4};
+		region.totalLength = 9 * 1370871375;
+		region.loopBack = -936963479;
+		region.maxLoops = 2 * -706257201;
 		EntityLookup.regions.put(id, region);
 		return region;
 	}
@@ -26,17 +26,17 @@ public class SequenceAndTileTest {
 		cursor.current = 700;
 		List<Integer> frames = new ArrayList<>();
 		Listener listener = (r, frame, flag) -> frames.add(frame);
-		assertEquals(TextLayout.FLAG_LAST, TextLayout.renderLine(cursor, 6, listener));
-		assertEquals(1, cursor.offsetInLine((byte) 0));
-		assertEquals(TextLayout.FLAG_LAST | TextLayout.FLAG_FIRST, TextLayout.renderLine(cursor, 4, listener));
-		assertEquals(7, TextLayout.renderLine(cursor, 17, listener));
+		assertEquals(TextLayout.FLAG_NEW_FRAME, TextLayout.advance(cursor, 6, listener));
+		assertEquals(1, cursor.getProgress((byte) 0));
+		assertEquals(TextLayout.FLAG_NEW_FRAME | TextLayout.FLAG_LOOPED, TextLayout.advance(cursor, 4, listener));
+		assertEquals(7, TextLayout.advance(cursor, 17, listener));
 		assertEquals(List.of(1, 2, 2), frames);
-		assertEquals(3, cursor.rowIndex((byte) 0));
+		assertEquals(3, cursor.getLoops((byte) 0));
 
-		region.lineWidths = null;
+		region.frameLengths = null;
 		cursor.set(0, 0, 0, 0);
 		frames.clear();
-		assertEquals(TextLayout.FLAG_LAST | TextLayout.FLAG_FIRST, TextLayout.renderLine(cursor, 3, listener));
+		assertEquals(TextLayout.FLAG_NEW_FRAME | TextLayout.FLAG_LOOPED, TextLayout.advance(cursor, 3, listener));
 		assertEquals(List.of(1, 2, 2), frames);
 	}
 
@@ -71,39 +71,39 @@ public class SequenceAndTileTest {
 		ObjectCollection scene = new ObjectCollection(10, 10);
 		int[][] collision = scene.collisionMaps[0].flags;
 		def(5, 1, 2, 1, true);
-		TextSpan.drawTile(scene, 0, 2, 3, 3, 5, 0, 10, 0, 0);
-		assertEquals(5, ObjectIndex.idOf(scene.sortContext.findKeyC(0, 3, 3)));
+		TextSpan.changeTileObject(scene, 0, 2, 3, 3, 5, 0, 10, 0, 0);
+		assertEquals(5, ObjectIndex.idOf(scene.sortContext.findObjectKey(0, 3, 3)));
 		ModelRef model = scene.sortContext.modelAt(0, 3, 3).model;
 		assertEquals(CollisionMap.OBJECT, collision[4][3]);
 		assertEquals(1, scene.visible.size());
 
-		TextSpan.drawTile(scene, 0, 2, 3, 3, 5, 1, 10, 0, 0);
+		TextSpan.changeTileObject(scene, 0, 2, 3, 3, 5, 1, 10, 0, 0);
 		assertSame(model, scene.sortContext.modelAt(0, 3, 3).model);
 		assertEquals(0, collision[4][3]);
 		assertEquals(CollisionMap.OBJECT, collision[3][4]);
 		assertEquals(1, scene.visible.size());
 
-		TextSpan.drawTile(scene, 0, 2, 3, 3, -1, 0, 10, 0, 0);
-		assertEquals(0L, scene.sortContext.findKeyC(0, 3, 3));
+		TextSpan.changeTileObject(scene, 0, 2, 3, 3, -1, 0, 10, 0, 0);
+		assertEquals(0L, scene.sortContext.findObjectKey(0, 3, 3));
 		assertEquals(0, collision[3][3] | collision[3][4]);
 		assertTrue(scene.visible.isEmpty());
 
 		def(6, 1, 1, 1, false);
-		TextSpan.drawTile(scene, 0, 0, 5, 5, 6, 2, 2, 0, 0);
+		TextSpan.changeTileObject(scene, 0, 0, 5, 5, 6, 2, 2, 0, 0);
 		assertEquals(CollisionMap.WALL << 2 | CollisionMap.WALL << 3, collision[5][5]);
-		TextSpan.drawTile(scene, 0, 0, 5, 5, -1, 0, 0, 0, 0);
+		TextSpan.changeTileObject(scene, 0, 0, 5, 5, -1, 0, 0, 0, 0);
 		assertEquals(0, collision[5][5]);
-		TextSpan.drawTile(scene, 0, 2, 9, 5, 5, 0, 10, 0, 0);
-		assertEquals(0L, scene.sortContext.findKeyC(0, 9, 5));
+		TextSpan.changeTileObject(scene, 0, 2, 9, 5, 5, 0, 10, 0, 0);
+		assertEquals(0L, scene.sortContext.findObjectKey(0, 9, 5));
 
 		// While a frame is drawn, only the level drawn changes.
 		scene.activeLevel = 1 * 48355029;
 		client.drawing = true;
 		try {
-			TextSpan.drawTile(scene, 0, 2, 3, 3, 5, 0, 10, 0, 0);
-			assertEquals(0L, scene.sortContext.findKeyC(0, 3, 3));
-			TextSpan.drawTile(scene, 1, 2, 3, 3, 5, 0, 10, 0, 0);
-			assertEquals(5, ObjectIndex.idOf(scene.sortContext.findKeyC(1, 3, 3)));
+			TextSpan.changeTileObject(scene, 0, 2, 3, 3, 5, 0, 10, 0, 0);
+			assertEquals(0L, scene.sortContext.findObjectKey(0, 3, 3));
+			TextSpan.changeTileObject(scene, 1, 2, 3, 3, 5, 0, 10, 0, 0);
+			assertEquals(5, ObjectIndex.idOf(scene.sortContext.findObjectKey(1, 3, 3)));
 			assertTrue(client.drawing);
 		} finally {
 			client.drawing = false;
