@@ -13,7 +13,7 @@ class Cursor extends Scene {
 		scene.loops = 0;
 	}
 
-	static void walkTo(Scene scene, int id, byte flag) {
+	static void play(Scene scene, int id, byte flag) {
 		scene.current = id;
 	}
 

@@ -140,12 +140,12 @@ class TextBuffer {
 	/**
 	 * Sets how the text shows (see mode).
 	 */
-	void setCaretIndex(int mask, byte flag) {
-		mode = mask * -944567719;
+	void setMaskMode(int maskMode, byte flag) {
+		mode = maskMode * -944567719;
 		layout();
 	}
 
-	int getSelectionStart(byte flag) {
+	int getMaskMode(byte flag) {
 		return mode * 1508613609;
 	}
 

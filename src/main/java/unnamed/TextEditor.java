@@ -1365,7 +1365,7 @@ public class TextEditor {
 	}
 
 	public void setMaskMode(int maskMode) {
-		this.document.setCaretIndex(maskMode, (byte) 12);
+		this.document.setMaskMode(maskMode, (byte) 12);
 	}
 
 	public boolean setModeAndReplace(int newMode) {
@@ -1649,7 +1649,7 @@ public class TextEditor {
 
 	public int getMaskMode(int flag) {
 		try {
-			return document.getSelectionStart((byte) -21);
+			return document.getMaskMode((byte) -21);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.cu" + '(' + ')');
 		}
@@ -1678,7 +1678,7 @@ public class TextEditor {
 		}
 
 		try {
-			editor.document.setCaretIndex(maskMode, (byte) 65);
+			editor.document.setMaskMode(maskMode, (byte) 65);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "oh.ai" + '(' + ')');
 		}
@@ -2785,7 +2785,7 @@ public class TextEditor {
 	}
 
 	public int getMaskModeAlt() {
-		return document.getSelectionStart((byte) -62);
+		return document.getMaskMode((byte) -62);
 	}
 
 	public static boolean setScrollPositionStatic(TextEditor editor, int x, int y) {

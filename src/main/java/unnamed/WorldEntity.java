@@ -188,7 +188,7 @@ public class WorldEntity extends Definition implements WorldEntityConfig {
 
             // The new id is set before it is restarted. stepTicks is then restarted
             // from the component's current tick count.
-            Cursor.walkTo(component.scene, sequenceId, (byte) 65);
+            Cursor.play(component.scene, sequenceId, (byte) 65);
             component.scene.restart(-2017556419);
             component.destination = destination * 1971940693;
             component.stepTicks = 264174933 * component.tickCount;

@@ -239,7 +239,7 @@ public class ChatFieldTest {
 		assertFalse(tail.isEmptyFlag(-700000000));
 		assertTrue(doc.getSpan(1, 1, 0).isEmptyFlag(-700000000));
 		assertTrue(TextSpan.isEmptyAlt(doc.getSpan(1, 1, 0)));
-		doc.setCaretIndex(2, (byte) 0);
+		doc.setMaskMode(2, (byte) 0);
 		assertEquals(FONT.widths['*'], tail.widthBefore());
 		assertTrue(tail.isMaskedAlt(doc.unmaskedTile(0)));
 	}
